@@ -1,0 +1,15 @@
+package app.label;
+
+class GraphNodeFilter implements app.base.Filter {
+    private final DisplayGraph graph;
+    
+    GraphNodeFilter(DisplayGraph graph) {
+        this.graph = graph;
+    }
+    
+    public boolean accept(Object elem) {
+        // Accepts only elements in the graph. Input that is not a GraphElement throws
+        // ClassCastException.
+        return graph.contains((app.graph.GraphElement)elem);
+    }
+}

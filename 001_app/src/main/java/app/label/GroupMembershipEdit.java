@@ -1,0 +1,52 @@
+package app.label;
+
+import b.H.grouping.GroupModel;
+
+class GroupMembershipEdit extends AbstractEdit {
+  static final byte STATE_NONE  = 0;
+  static final byte STATE_LEAF  = 1;
+  static final byte STATE_GROUP = 2;
+  byte state;
+  b.reflect.Graph edge;
+  b.reflect.Node node;
+  private final GroupModel model;
+  
+  public GroupMembershipEdit(b.reflect.Node node, GroupModel model) {
+    this.node = node;
+    this.model = model;
+    updateState();
+    // The inner graph is captured only for folder nodes, since only they are converted back with
+    // one.
+    if (state == STATE_LEAF) edge = model.getInnerGraph(node);
+  }
+
+  void updateState() {
+    if (model.isGroupNode(node)) {
+      state = STATE_GROUP;
+    } else if (model.isFolderNode(node)) {
+      state = STATE_LEAF;
+    } else {
+      state = STATE_NONE;
+    }
+  }
+  
+  
+  /**
+   * Records the current kind, then converts the node back to the kind recorded before; redo
+   * reverses it the same way.
+   */
+  public void undo() {
+    byte tmp = state;
+    updateState();
+    // Captured before converting, while the node may still be a folder.
+    if (state == STATE_LEAF) edge = model.getInnerGraph(node);
+    if (tmp == STATE_LEAF) model.convertToFolderNode(node, edge);
+    if (tmp == STATE_NONE) model.convertToNormalNode(node);
+    if (tmp == STATE_GROUP) model.convertToGroupNode(node);
+  }
+  
+  public void redo() {
+    undo();
+  }
+
+}

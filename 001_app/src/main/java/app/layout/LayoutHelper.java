@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Declares no fields or methods.
+ */
+class LayoutHelper {
+}
