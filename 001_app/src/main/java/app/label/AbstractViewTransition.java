@@ -5,13 +5,13 @@ package app.label;
  * subclasses can interpolate and restoreView can jump back.
  */
 abstract class AbstractViewTransition extends TimedAnimation {
-    final GraphView view;
+    final Graph2DView view;
     final app.base.Position target;
     double startX;
     double startY;
     private final ViewAnimationListener listener;
     
-    AbstractViewTransition(GraphView view,
+    AbstractViewTransition(Graph2DView view,
             app.base.Position target,
             VelocityStrategy velStrategy,
             long duration,

@@ -115,7 +115,7 @@ public class AutoScrollMouseHandler extends MouseMode {
         boolean exec = NodeRealizer.EXEC;
         int x = event.getX();
         int y = event.getY();
-        Dimension dim = view.getViewSize();
+        Dimension dim = view.getCanvasSize();
         int dx = 0;
         int dy = 0;
         Insets insets = getAutoscrollSource().getAutoscrollInsets();

@@ -29,7 +29,7 @@ public final class ConfigurationRegistry {
     Map defaultMappings = new HashMap();  
     defaultMappings.put(Do.class,
 			new DefaultBendHandler());
-    defaultMappings.put(YE.class, new DefaultPathCalculator());
+    defaultMappings.put(PathCalculator.class, new DefaultPathCalculator());
     return defaultMappings;
   }
   
@@ -52,7 +52,7 @@ public final class ConfigurationRegistry {
     config.arrowPainter = (xI)registrations.get(xI.class);
     config.containsTest = (Y3)registrations.get(Y3.class);
     config.intersectionTest = (T)registrations.get(T.class);
-    config.pathCalculator = (YE)registrations.get(YE.class);
+    config.pathCalculator = (PathCalculator)registrations.get(PathCalculator.class);
     config.boundsCalculator = (cA)registrations.get(cA.class);
     config.highlightPainter = (hr)registrations.get(hr.class);
     config.selectionPainter = (hO)registrations.get(hO.class);
@@ -92,7 +92,7 @@ public final class ConfigurationRegistry {
     if (configurationItem == xI.class) return config.arrowPainter;
     if (configurationItem == Y3.class) return config.containsTest;
     if (configurationItem == T.class) return config.intersectionTest;
-    if (configurationItem == YE.class) return config.pathCalculator;
+    if (configurationItem == PathCalculator.class) return config.pathCalculator;
     if (configurationItem == cA.class) return config.boundsCalculator;
     if (configurationItem == hr.class) return config.highlightPainter;
     if (configurationItem == hO.class) return config.selectionPainter;
@@ -140,7 +140,7 @@ public final class ConfigurationRegistry {
   /**
    * Only the default configuration gets built-in items; the named map starts empty.
    */
-  private ConfigurationRegistry() {
+  ConfigurationRegistry() {
     defaultConfiguration.bendHandler = new DefaultBendHandler();
     defaultConfiguration.pathCalculator = new DefaultPathCalculator();
     configurations = new HashMap();

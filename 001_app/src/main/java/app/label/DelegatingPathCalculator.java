@@ -23,7 +23,7 @@ public class DelegatingPathCalculator implements PathCalculator {
         this.inner = inner;
     }
     
-    public byte calculatePath(EdgeRealizer er, 
+    public byte calculatePath(EdgeView er, 
             EdgeContext ec, 
             GeneralPath result, 
             Point2D startNodePoint,

@@ -8,9 +8,9 @@ class EdgeRemovalEdit
 {
 
   app.reflect.Item edge;
-  b.reflect.Graph graph;
+  app.reflect.Graph graph;
   
-  EdgeRemovalEdit(b.reflect.Graph graph, app.reflect.Item edge) {
+  EdgeRemovalEdit(app.reflect.Graph graph, app.reflect.Item edge) {
     this.edge = edge;
     this.graph = graph;
   }

@@ -1,9 +1,9 @@
 package app.label;
 
 class GraphNodeFilter implements app.base.Filter {
-    private final DisplayGraph graph;
+    private final DefaultGraph graph;
     
-    GraphNodeFilter(DisplayGraph graph) {
+    GraphNodeFilter(DefaultGraph graph) {
         this.graph = graph;
     }
     

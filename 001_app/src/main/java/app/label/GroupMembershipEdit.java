@@ -7,11 +7,11 @@ class GroupMembershipEdit extends AbstractEdit {
   static final byte STATE_LEAF  = 1;
   static final byte STATE_GROUP = 2;
   byte state;
-  b.reflect.Graph edge;
-  b.reflect.Node node;
+  app.reflect.Graph edge;
+  app.reflect.Node node;
   private final GroupModel model;
   
-  public GroupMembershipEdit(b.reflect.Node node, GroupModel model) {
+  public GroupMembershipEdit(app.reflect.Node node, GroupModel model) {
     this.node = node;
     this.model = model;
     updateState();

@@ -1,5 +1,7 @@
 package app.label;
 
+import app.graph.GraphElement;
+
 /**
 Interface for objects that have the ability to perform user-defined hit
 tests

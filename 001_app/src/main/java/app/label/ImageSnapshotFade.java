@@ -4,14 +4,14 @@ import java.awt.Rectangle;
 
 final class ImageSnapshotFade extends TimedAnimation {
     private final CanvasComponent component;
-    private final DisplayGraph graph;
+    private final DefaultGraph graph;
     private final boolean fadeIn;
     private final ViewAnimationListener listener;
     private final SnapshotRenderer renderer;
     private SnapshotDrawable drawable;
 
     public ImageSnapshotFade(CanvasComponent component,
-            DisplayGraph graph,
+            DefaultGraph graph,
             boolean fadeIn,
             VelocityStrategy velStrategy,
             long duration,

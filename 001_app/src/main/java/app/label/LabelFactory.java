@@ -1,14 +1,14 @@
 package app.label;
 
-import app.geom.Label;
+import b.h.LabelModel;
 
 /**
- * Implementations of this interface create a {@link Label} for a label model.
+ * Implementations of this interface create a {@link AbstractLabel} for a label model.
  */
 public interface LabelFactory {
 
   /**
    * Creates a label instance for <code>lm</code>.
    */
-  Label createLabel(LabelModel lm);
+  AbstractLabel createLabel(LabelModel lm);
 }

@@ -1,7 +1,7 @@
 package app.label;
 
 final class LinearViewTransition extends AbstractViewTransition {
-    public LinearViewTransition(GraphView view,
+    public LinearViewTransition(Graph2DView view,
             app.base.Position target,
             VelocityStrategy velStrategy,
             long duration,

@@ -145,9 +145,9 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
     {
     	if (owner != null && owner.getNode() != null)
     	{
-    		b.graph.Graph ll = owner.getNode().getGraph();
-    		if (ll instanceof ViewGraph)
-    			((ViewGraph) ll).fireLabelChanged(this);
+    		app.reflect.Graph ll = owner.getNode().getGraph();
+    		if (ll instanceof DefaultGraph)
+    			((DefaultGraph) ll).fireLabelChanged(this);
     	}
     }
 	public NLabel() {
@@ -220,7 +220,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 	    return;
 	  }
 	  super.setText(text);
-	  ViewGraph ll = getOwnerListener();
+	  DefaultGraph ll = getOwnerListener();
 	  if (ll != null) {
 	    ll.fireLabelPropertyChange(this, "text", previous, getText());
 	  }
@@ -601,7 +601,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 		super.setOrientedBox(bounds);
 	}
 
-	public b.graph.Node getAttachment() {
+	public app.reflect.Node getAttachment() {
 		return (owner!=null) ? owner.getNode() : null;
 	}
 	
@@ -609,9 +609,9 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 		return owner;
 	}
 	
-	public ViewGraph getOwnerListener() {
-		b.graph.Node attach = getAttachment();
-		return (attach != null) ? (ViewGraph) attach.getGraph() : null;
+	public DefaultGraph getOwnerListener() {
+		app.reflect.Node attach = getAttachment();
+		return (attach != null) ? (DefaultGraph) attach.getGraph() : null;
 	}
 	
 	public void setOwner(NodeRealizer owner) {

@@ -6,11 +6,11 @@ import b.H.grouping.GroupModel;
  * Swaps the list's parent node with the stored node, so undo and redo are the same call.
  */
 class NodeSwapEdit extends AbstractEdit {
-  b.reflect.Node node;
-  b.reflect.NodeList parent;
+  app.reflect.Node node;
+  app.reflect.NodeList parent;
   final GroupModel model;
   
-  NodeSwapEdit(b.reflect.Node node, b.reflect.NodeList parent, GroupModel model) {
+  NodeSwapEdit(app.reflect.Node node, app.reflect.NodeList parent, GroupModel model) {
     this.node = node;
     this.parent = parent;
     this.model = model;
@@ -18,7 +18,7 @@ class NodeSwapEdit extends AbstractEdit {
   
   public void undo() {
     // The current parent is read first and kept, so the next call restores it.
-    b.reflect.Node tmp = model.getParentNode(parent.firstNode());
+    app.reflect.Node tmp = model.getParentNode(parent.firstNode());
     model.setParentNode(parent, node);
     node = tmp;
   }

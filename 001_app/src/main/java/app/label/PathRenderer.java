@@ -17,5 +17,5 @@ public interface PathRenderer {
    * @param g the graphics to draw on
    * @param paintDetail whether details are painted
    */
-  void render(EdgeRealizer elem, EdgeContext ctx, GeneralPath shape, Graphics2D g, boolean paintDetail);
+  void render(EdgeView elem, EdgeContext ctx, GeneralPath shape, Graphics2D g, boolean paintDetail);
 }

@@ -2,7 +2,7 @@ package app.label;
 
 import java.util.Iterator;
 
-import app.label.hierarchy.ParentMap;
+import b.H.grouping.GroupModel;
 import app.reflect.Item;
 import app.reflect.Node;
 import app.util.FilteredIterator;
@@ -119,9 +119,9 @@ class PathSearcher implements SearchStrategy {
         if (expandAll) {
             // Each recursive call climbs one level, and the climb ends at a node without a parent.
             // Without a hierarchy only direct matches count.
-            ParentMap h = g.getHierarchy();
+            GroupModel h = g.getHierarchy();
             if (h != null) {
-                Node parent = h.getParent(node);
+                Node parent = h.getParentNode(node);
                 return parent != null && matchNode(g, parent);
             }
         }
@@ -149,7 +149,7 @@ class PathSearcher implements SearchStrategy {
         // Nodes without labels skip creating a label iterator.
         if (nr.getLabelCount() > 0) {
             for (Iterator i = nr.getLabelIterator(); i.hasNext();) {
-                LabelModel lm = (LabelModel)i.next();
+                AbstractLabel lm = (AbstractLabel)i.next();
                 if (lm.isSelected()) {
                     // Spins for as long as the flag is set.
                     while (exec) {
@@ -186,7 +186,7 @@ class PathSearcher implements SearchStrategy {
      */
     private boolean hasSelectedEdgeItem(DefaultGraph g, Item e) {
         boolean exec = NodeRealizer.EXEC;
-        EdgeRealizer er = g.getEdgeRealizer(e);
+        EdgeView er = g.getEdgeView(e);
         for (int i = 0; i < er.getBendCount(); i++) {
             boolean selected = er.getBend(i).isSelected();
             if (exec) {

@@ -80,7 +80,7 @@ public class Port {
    * @param x the absolute x value
    * @param y the absolute y value
    */
-  public boolean intersects(NodeView ndConfig, double x, double y,
+  public boolean intersects(NodeRealizer ndConfig, double x, double y,
 			    double ptDx, double ptDy,
 			    Point2D recycle) {
     // The hit is decided by the node view alone; this port's offset is not used.
@@ -91,10 +91,10 @@ public class Port {
   /**
    * Paints this ports.
    */
-  public void paint(Graphics2D g, NodeView config) {
+  public void paint(Graphics2D g, NodeRealizer config) {
     if (EdgeView.shouldPaintPorts(owner, g)) {
       // A shared scratch rectangle is reused, so painting allocates no shape.
-      Rectangle2D.Double box = ScratchShapes.getInstance().rectangle;
+      Rectangle2D.Double box = ScratchSpace.getInstance().rectangle;
       box.height = 6;
       box.width = 6;
       // A 6 by 6 square centred on the port: an absolute position (10, 20) fills 7..13 by 17..23.
@@ -123,11 +123,11 @@ public class Port {
     // The owner must be set.
     if (!(owner.isSelected())) return false;
 
-    NodeView config;
+    NodeRealizer config;
     if (owner.getSourcePort() == this) {
       config = owner.getSourceView();
       // With alternateFlow the source port is measured from the target node.
-      if (NodeView.alternateFlow) config = owner.getTargetView();
+      if (NodeRealizer.alternateFlow) config = owner.getTargetView();
     } else {
       config = owner.getTargetView();
     }
@@ -147,10 +147,10 @@ public class Port {
    * Returns the absolute location of this port.
    */
   b.geom.Point location() {
-    NodeView config;
+    NodeRealizer config;
     if (owner.getSourcePort() == this) {
       config = owner.getSourceView();
-      if (NodeView.alternateFlow) config = owner.getTargetView();
+      if (NodeRealizer.alternateFlow) config = owner.getTargetView();
     } else
       config = owner.getTargetView();
     return new b.geom.Point(absoluteX(config), absoluteY(config));
@@ -159,7 +159,7 @@ public class Port {
   /**
    * Adds the absolute bounds of this Port. 
    */
-  public void addBoundsTo(Rectangle2D result, NodeView config) {
+  public void addBoundsTo(Rectangle2D result, NodeRealizer config) {
     result.add(absoluteX(config), absoluteY(config));
   }
 
@@ -180,14 +180,14 @@ public class Port {
   /**
    * Translates to the absolute x value.
    */
-  public double absoluteX(NodeView config) {
+  public double absoluteX(NodeRealizer config) {
     return config.getX() + x;
   }
 
   /**
    *Translates to the absolute y value.
    */
-  public double absoluteY(NodeView config) {
+  public double absoluteY(NodeRealizer config) {
     return config.getY() + y;
   }
   
@@ -251,7 +251,7 @@ public class Port {
       break;
     default:
       // Any other version byte aborts reading, leaving x and y unchanged.
-      throw new b.io.UnknownVersionException();
+      throw new b.io.UnsupportedVersionException();
     }
   }
   

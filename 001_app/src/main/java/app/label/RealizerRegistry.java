@@ -104,7 +104,7 @@ public final class RealizerRegistry {
         return configuration;
     }
 
-    public void setConfiguration(ConfigurableNodeRealizer nr, String configurationName) {
+    public void setConfiguration(BasicNodeRealizer nr, String configurationName) {
         RealizerConfiguration configuration = getConfiguration(configurationName);
         // This compares by identity. Setting the configuration a realizer already holds does
         // nothing: no reinitialization and no refresh.
@@ -127,7 +127,7 @@ public final class RealizerRegistry {
      * The t part is initialized against the realizer before configurationChanged and refresh run,
      * so both of them see the part already set up. A null t part is skipped.
      */
-    static void applyConfiguration(ConfigurableNodeRealizer nr) {
+    static void applyConfiguration(BasicNodeRealizer nr) {
         t border = nr.configuration.tPart;
         if (border != null) {
             border.initialize(nr);
@@ -136,7 +136,7 @@ public final class RealizerRegistry {
         nr.refresh();
     }
 
-    static void configure(ConfigurableNodeRealizer nr, String configurationName, Map parts) {
+    static void configure(BasicNodeRealizer nr, String configurationName, Map parts) {
         // The configuration built here is never put into the map, so it does not appear in
         // getConfigurationNames and cannot be looked up by name.
         nr.configuration = createConfiguration(configurationName, parts);

@@ -4,26 +4,26 @@ abstract class SelectionEdit extends GraphEdit {
   /**
    * Despite the name, holds nodes.
    */
-  final b.reflect.NodeList selectedEdges;
+  final app.reflect.NodeList selectedEdges;
   
-  SelectionEdit(b.reflect.Graph graph){
+  SelectionEdit(app.reflect.Graph graph){
     super(graph);
     // Starts empty; nodes are added later through addNode.
-    selectedEdges = new b.reflect.NodeList();
+    selectedEdges = new app.reflect.NodeList();
   }
   
-  SelectionEdit(b.reflect.Graph graph, b.reflect.Node selectedEdge) {
+  SelectionEdit(app.reflect.Graph graph, app.reflect.Node selectedEdge) {
     super(graph);
-    selectedEdges = new b.reflect.NodeList(selectedEdge);
+    selectedEdges = new app.reflect.NodeList(selectedEdge);
   }
   
-  SelectionEdit(b.reflect.Graph graph, b.reflect.NodeList selectedEdges) {
+  SelectionEdit(app.reflect.Graph graph, app.reflect.NodeList selectedEdges) {
     super(graph);
     // The given list is stored as is, so addNode also changes the caller's list.
     this.selectedEdges = selectedEdges;
   }
 
-  void addNode(b.reflect.Node node) {
+  void addNode(app.reflect.Node node) {
     selectedEdges.add(node);
   }
   

@@ -1,6 +1,6 @@
 package app.label;
 
-import app.geom.Size;
+import b.geom.Size;
 
 /**
  * Provides the minimum and maximum size of a realizer instance.

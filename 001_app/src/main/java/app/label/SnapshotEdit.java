@@ -16,14 +16,14 @@ class SnapshotEdit extends AbstractEdit {
    * Created on the first undo; holds the views that were live just before each undo.
    */
   Hashtable redoStates;
-  ViewGraph graph;
+  DefaultGraph graph;
   private boolean restoreSelection;
   
   /**
    * Both cursors may be null and are advanced to their end, so callers cannot reuse them
    * afterwards.
    */
-  SnapshotEdit(ViewGraph graph, b.reflect.NodeCursor subGraphElements, b.reflect.EdgeCursor selectedEdgesWithGEdge,
+  SnapshotEdit(DefaultGraph graph, app.reflect.NodeCursor subGraphElements, app.reflect.EdgeCursor selectedEdgesWithGEdge,
 			   boolean restoreSelection) {
     this.restoreSelection = restoreSelection;
     this.graph = graph;
@@ -39,9 +39,9 @@ class SnapshotEdit extends AbstractEdit {
     for (;
 	 subGraphElements != null && subGraphElements.ok();
 	 subGraphElements.next()) {
-      b.reflect.Node n = subGraphElements.node();
+      app.reflect.Node n = subGraphElements.node();
       // A copy is stored so that later changes to the live view do not alter the snapshot.
-      Object cfg = graph.getNodeView(n).createCopy();
+      Object cfg = graph.getNodeRealizer(n).createCopy();
       savedStates.put(n, cfg);
     }
     
@@ -66,10 +66,10 @@ class SnapshotEdit extends AbstractEdit {
       Object obj = i.nextElement();
       
       // Node and edge branches are tested independently, not as else-if.
-      if (obj instanceof b.reflect.Node) {
-	NodeView config = graph.getNodeView((b.reflect.Node)obj);
+      if (obj instanceof app.reflect.Node) {
+	NodeRealizer config = graph.getNodeRealizer((app.reflect.Node)obj);
 	redoStates.put(obj, config);
-	NodeView savedConfig = (NodeView)savedStates.get(obj);
+	NodeRealizer savedConfig = (NodeRealizer)savedStates.get(obj);
 
 	// Keeps the element's current selection state instead of the one it had when the snapshot was
 	// taken.
@@ -78,7 +78,7 @@ class SnapshotEdit extends AbstractEdit {
 	}
 	
 	// The stored object itself becomes the live view; the replaced view is kept in redoStates.
-	graph.setNodeView((b.reflect.Node)obj, savedConfig);
+	graph.setNodeRealizer((app.reflect.Node)obj, savedConfig);
       } 
       if (obj instanceof app.reflect.Item) {
 	EdgeView config = (EdgeView)graph.getEdgeView((app.reflect.Item)obj);
@@ -100,15 +100,15 @@ class SnapshotEdit extends AbstractEdit {
     for (Enumeration i = redoStates.keys(); i.hasMoreElements();) {
       Object obj = i.nextElement();
       
-      if (obj instanceof b.reflect.Node) {
-	NodeView config = graph.getNodeView((b.reflect.Node)obj);	
-	NodeView savedConfig = (NodeView)redoStates.get(obj);
+      if (obj instanceof app.reflect.Node) {
+	NodeRealizer config = graph.getNodeRealizer((app.reflect.Node)obj);	
+	NodeRealizer savedConfig = (NodeRealizer)redoStates.get(obj);
 
 	if (restoreSelection) {
 	  savedConfig.setSelected(config.isSelected());
 	}
 	
-	graph.setNodeView((b.reflect.Node)obj, savedConfig);
+	graph.setNodeRealizer((app.reflect.Node)obj, savedConfig);
       } 
       if (obj instanceof app.reflect.Item) {
 	EdgeView config = (EdgeView)graph.getEdgeView((app.reflect.Item)obj);

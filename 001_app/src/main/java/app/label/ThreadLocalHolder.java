@@ -3,7 +3,7 @@ package app.label;
 /**
  * Gives each thread its own ScratchSpace, created on first use in that thread.
  */
-class ThreadLocalHolder extends ThreadLocal {
+public class ThreadLocalHolder extends ThreadLocal {
 	public Object initialValue() {
 		return new ScratchSpace();
 	}

@@ -4,14 +4,14 @@ package app.label;
  * Moves the view point rather than the center. The start is captured only in initAnimation.
  */
 final class ViewMoveTransition extends TimedAnimation {
-    private final GraphView view;
+    private final Graph2DView view;
     private final app.base.Position target;
     private final ViewAnimationListener listener;
     
     private double startX;
     private double startY;
     
-    ViewMoveTransition(GraphView view,
+    ViewMoveTransition(Graph2DView view,
             app.base.Position target, VelocityStrategy velStrategy, long duration,
             ViewAnimationListener listener) {
         super(velStrategy, duration);

@@ -1,12 +1,12 @@
 package app.label;
 
 /**
- * A callback that receives an {@link Element}.
+ * A callback that receives an {@link app.graph.GraphElement}.
  */
 public interface Visitor {
 
   /**
    * Carries out the payload of this visitor.
    */
-  void accept(Element elem);
+  void accept(app.graph.GraphElement elem);
 }

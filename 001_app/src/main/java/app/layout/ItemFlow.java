@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.reflect.ItemList;
-import app.geom.Point;
+import b.geom.Point;
 
 /**
  * Lays items out along one of four directions from (x, baseY); position advances by step, cursor

@@ -1,0 +1,212 @@
+package app.label;
+
+import java.awt.Graphics2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import b.geom.OrientedBox;
+import b.geom.Rect;
+import b.geom.Size;
+
+/**
+ * Base of node labels: text, placement and position codes, size, and an oriented box kept relative
+ * to the owner's upper-left corner. Size and painting come from the label's types (b.H.Lt,
+ * b.H.Wl), looked up in its current {@link LabelTypeSet}.
+ */
+public abstract class AbstractLabel {
+	protected byte placement;
+	protected byte position;
+	protected OrientedBox orientedBox = new OrientedBox(0, 0, 0, 0, 0, -1);
+	protected double width;
+	protected double height;
+	protected byte autoSizePolicy;
+	protected String text = "";
+
+	private boolean sizeDirty = true;
+	private boolean selected;
+	/** The configured types; null means the defaults. */
+	private LabelTypeSet types;
+
+	public abstract NodeRealizer getOwner();
+
+	public abstract b.h.LabelModel getModel();
+
+	/** Recomputes the box from the model; needs an owner and a model. */
+	public abstract void reposition();
+
+	public abstract void repaint();
+
+	abstract LabelTypeSet getDefaultTypes();
+
+	public void setPlacement(byte placement) {
+		this.placement = placement;
+	}
+
+	public byte getPlacement() {
+		return placement;
+	}
+
+	public byte getPosition() {
+		return position;
+	}
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+		sizeDirty = true;
+		refresh();
+	}
+
+	/** Puts the box's upper-left corner at (x, y) relative to the owner. */
+	public void setOffset(double x, double y) {
+		OrientedBox b = orientedBox;
+		orientedBox = new OrientedBox(x - b.getUpX() * b.getHeight(), y - b.getUpY() * b.getHeight(),
+				b.getWidth(), b.getHeight(), b.getUpX(), b.getUpY());
+	}
+
+	/** The box's upper-left corner relative to the owner, x part. */
+	public double getOffsetX() {
+		return orientedBox.getAnchorX() + orientedBox.getUpX() * orientedBox.getHeight();
+	}
+
+	/** The box's upper-left corner relative to the owner, y part. */
+	public double getOffsetY() {
+		return orientedBox.getAnchorY() + orientedBox.getUpY() * orientedBox.getHeight();
+	}
+
+	/** Recomputes a dirty size, places the label through its model when it has an owner, repaints. */
+	public void refresh() {
+		if (sizeDirty) {
+			calculateSize();
+		}
+		if (getOwner() != null && getModel() != null) {
+			reposition();
+		}
+		repaint();
+	}
+
+	/** Marks the size dirty; subclasses also tell the owner. */
+	public void notifyOwner() {
+		sizeDirty = true;
+	}
+
+	public boolean isPositionFixed() {
+		return getModel() != null;
+	}
+
+	/** The box relative to the owner. */
+	public OrientedBox getOrientedBox() {
+		return orientedBox;
+	}
+
+	public void setOrientedBox(OrientedBox box) {
+		orientedBox = box;
+	}
+
+	public double getWidth() {
+		return width;
+	}
+
+	public double getHeight() {
+		return height;
+	}
+
+	/** The box's bounds in absolute coordinates; needs an owner. */
+	public Rect getBoundingBox() {
+		return orientedBox.getTranslated(getOwner().getX(), getOwner().getY()).getBoundingBox();
+	}
+
+	public boolean isSizeDirty() {
+		return sizeDirty;
+	}
+
+	/** Asks the b.H.Lt type for the size; the box is resized keeping its upper-left corner. */
+	public void calculateSize() {
+		Size size = ((b.H.Lt) getType(b.H.Lt.class)).calculateSize(this);
+		double x = getOffsetX();
+		double y = getOffsetY();
+		width = size.getWidth();
+		height = size.getHeight();
+		sizeDirty = false;
+		OrientedBox b = orientedBox;
+		orientedBox = new OrientedBox(x - b.getUpX() * height, y - b.getUpY() * height, width, height,
+				b.getUpX(), b.getUpY());
+	}
+
+	/**
+	 * Copies text, size, box, auto-size policy and types; placement and position stay with the
+	 * subclass, which ties them to its model.
+	 */
+	public void copyFrom(AbstractLabel source) {
+		text = source.text;
+		width = source.width;
+		height = source.height;
+		sizeDirty = source.sizeDirty;
+		orientedBox = source.orientedBox.getTranslated(0, 0);
+		autoSizePolicy = source.autoSizePolicy;
+		types = source.types;
+	}
+
+	public void write(ObjectOutputStream out) throws IOException {
+		out.writeUTF(text);
+		out.writeByte(placement);
+		out.writeByte(position);
+		out.writeByte(autoSizePolicy);
+		out.writeDouble(width);
+		out.writeDouble(height);
+		OrientedBox b = orientedBox;
+		out.writeDouble(b.getAnchorX());
+		out.writeDouble(b.getAnchorY());
+		out.writeDouble(b.getWidth());
+		out.writeDouble(b.getHeight());
+		out.writeDouble(b.getUpX());
+		out.writeDouble(b.getUpY());
+	}
+
+	public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		text = in.readUTF();
+		placement = in.readByte();
+		position = in.readByte();
+		autoSizePolicy = in.readByte();
+		width = in.readDouble();
+		height = in.readDouble();
+		orientedBox = new OrientedBox(in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(),
+				in.readDouble(), in.readDouble());
+		sizeDirty = false;
+	}
+
+	public boolean isSelected() {
+		return selected;
+	}
+
+	public void setSelected(boolean selected) {
+		this.selected = selected;
+	}
+
+	/** Brings size and model position up to date, then paints through the b.H.Wl type; needs an owner. */
+	public void paint(Graphics2D g) {
+		if (sizeDirty) {
+			calculateSize();
+		}
+		if (isPositionFixed()) {
+			reposition();
+		}
+		((b.H.Wl) getType(b.H.Wl.class)).paint(this, g);
+	}
+
+	/** The entry for the given type key in the configured set, else in the defaults. */
+	public Object getType(Class c) {
+		return types != null ? types.get(c) : getDefaultTypes().get(c);
+	}
+
+	/** Installs a type set; the size is recomputed since the layout may have changed. */
+	void setTypes(LabelTypeSet s) {
+		types = s;
+		sizeDirty = true;
+		refresh();
+	}
+}

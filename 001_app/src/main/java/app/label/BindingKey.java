@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * The key side of a {@link RealizerBinding}.
+ */
+interface BindingKey {
+}

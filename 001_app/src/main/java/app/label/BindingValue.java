@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * The value side of a {@link RealizerBinding}.
+ */
+interface BindingValue {
+}

@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * Marker type for event handlers.
+ */
+public interface Handler {
+}

@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * A realizer configuration part (type only); see RealizerRegistry.
+ */
+public interface Hi {
+}

@@ -1,0 +1,7 @@
+package app.label;
+
+/**
+ * An edge configuration item (type only); see ConfigurationRegistry.
+ */
+public interface cA {
+}

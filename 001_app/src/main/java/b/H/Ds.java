@@ -1,0 +1,7 @@
+package b.H;
+
+/**
+ * Label handler type key; a marker type only.
+ */
+public interface Ds {
+}

@@ -1,0 +1,7 @@
+package b.H;
+
+/**
+ * Label type key; a marker type only.
+ */
+public interface E {
+}

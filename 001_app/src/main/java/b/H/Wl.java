@@ -1,0 +1,12 @@
+package b.H;
+
+import java.awt.Graphics2D;
+
+import app.label.AbstractLabel;
+
+/**
+ * Label type that paints a label.
+ */
+public interface Wl {
+	void paint(AbstractLabel l, Graphics2D g);
+}
