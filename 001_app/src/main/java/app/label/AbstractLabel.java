@@ -39,6 +39,9 @@ public abstract class AbstractLabel {
 
 	abstract LabelTypeSet getDefaultTypes();
 
+	/** Sets the placement together with the model that belongs to it. */
+	public abstract void setPosition(byte placement);
+
 	public void setPlacement(byte placement) {
 		this.placement = placement;
 	}
@@ -138,11 +141,13 @@ public abstract class AbstractLabel {
 	}
 
 	/**
-	 * Copies text, size, box, auto-size policy and types; placement and position stay with the
-	 * subclass, which ties them to its model.
+	 * Copies text, placement (through setPosition, which builds its model), position, size, box,
+	 * auto-size policy and types; the subclass then copies the model's value.
 	 */
 	public void copyFrom(AbstractLabel source) {
 		text = source.text;
+		setPosition(source.placement);
+		position = source.position;
 		width = source.width;
 		height = source.height;
 		sizeDirty = source.sizeDirty;

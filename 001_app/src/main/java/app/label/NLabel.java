@@ -442,7 +442,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
     }
     Integer poslabel = new Integer(code);
     if (bModel.isValidValue(poslabel)) {
-      this.value = poslabel;
+      storeValue(poslabel);
       refresh();
     } else {
       System.err.println("NLabel::setPos: ERROR: pos "+pos+" not valid for model "+placement);
