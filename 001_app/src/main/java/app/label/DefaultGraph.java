@@ -29,7 +29,7 @@ public class DefaultGraph extends Graph {
      */
     private final Map edgeViews = new HashMap();
 
-    private final GroupModel hierarchy = new GroupModel(this);
+    private final GroupModel hierarchy = new GroupModel();
 
     private final List drawables = new ArrayList();
 

@@ -17,11 +17,6 @@ import app.reflect.NodeList;
 public class GroupModel {
 
     /**
-     * The graph whose nodes this model arranges.
-     */
-    final Graph graph;
-
-    /**
      * Node to parent node; top-level nodes are absent.
      */
     private final Map parents = new HashMap();
@@ -34,8 +29,7 @@ public class GroupModel {
     private final Map folders = new HashMap();
 
 
-    public GroupModel(Graph graph) {
-        this.graph = graph;
+    public GroupModel() {
     }
 
 
