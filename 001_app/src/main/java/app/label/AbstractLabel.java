@@ -42,8 +42,20 @@ public abstract class AbstractLabel {
 	/** Sets the placement together with the model that belongs to it. */
 	public abstract void setPosition(byte placement);
 
+	/** Sets the model's value to the given position code. */
+	public abstract void setPos(byte pos);
+
+	/**
+	 * Sets the placement through setPosition, then gives the new model the current position code
+	 * and box offset, so the label stays where it was.
+	 */
 	public void setPlacement(byte placement) {
-		this.placement = placement;
+		byte pos = position;
+		double x = getOffsetX();
+		double y = getOffsetY();
+		setPosition(placement);
+		setPos(pos);
+		setOffset(x, y);
 	}
 
 	public byte getPlacement() {
@@ -174,7 +186,7 @@ public abstract class AbstractLabel {
 
 	public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {
 		text = in.readUTF();
-		placement = in.readByte();
+		byte placement = in.readByte();
 		position = in.readByte();
 		autoSizePolicy = in.readByte();
 		width = in.readDouble();
@@ -182,6 +194,7 @@ public abstract class AbstractLabel {
 		orientedBox = new OrientedBox(in.readDouble(), in.readDouble(), in.readDouble(), in.readDouble(),
 				in.readDouble(), in.readDouble());
 		sizeDirty = false;
+		setPlacement(placement);
 	}
 
 	public boolean isSelected() {

@@ -24,7 +24,7 @@ public abstract class BaseNodePainter implements b_ {
     /** Sets the fill colour on gfx; false when there is nothing to fill. */
     protected boolean prepareFill(BasicNodeRealizer node, Graphics2D gfx) {
         Color fill = getFillColor(node, useSelectionStyle(node, gfx));
-        if (fill == null || node.isTransparent()) {
+        if (fill == null) {
             return false;
         }
         gfx.setColor(fill);
@@ -44,8 +44,9 @@ public abstract class BaseNodePainter implements b_ {
         return true;
     }
 
+    /** No colour for a transparent node. */
     protected Color getFillColor(BasicNodeRealizer node, boolean selected) {
-        return selectedColor(node.getFillColor(), selected);
+        return node.isTransparent() ? null : selectedColor(node.getFillColor(), selected);
     }
 
     protected Color getSecondaryFillColor(BasicNodeRealizer node, boolean selected) {

@@ -135,7 +135,7 @@ public class Graph2DView extends JComponent {
 
     /** Zooms so that the world rectangle just fits into the canvas, and centers it. */
     public void zoomToRect(double x, double y, double w, double h) {
-        zoom = Math.min(canvas.getWidth() / w, canvas.getHeight() / h);
+        setZoom(Math.min(canvas.getWidth() / w, canvas.getHeight() / h));
         setCenter(x + w / 2, y + h / 2);
     }
 

@@ -487,7 +487,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
       System.err.println("WARNING: cannot set label offset directly. Label is not freely positionable.");
       return;
     }
-    ((b.h.FreeLabelValue) this.value).setOffset(x,y);
+    this.value = new b.h.FreeLabelValue(x,y);
     this.refresh();
   }
 	/**

@@ -72,10 +72,11 @@ public class NodeRealizer {
         setFrame(x, y, width, height);
     }
 
-    /** Sets the size and lets the labels place themselves again. */
+    /** Sets the size and lets the labels measure and place themselves again. */
     public void setSize(double w, double h) {
         setFrame(x, y, w, h);
         for (int i = 0; i < labels.size(); i++) {
+            getLabel(i).notifyOwner();
             getLabel(i).refresh();
         }
     }
@@ -117,6 +118,7 @@ public class NodeRealizer {
 
     public void addLabel(NLabel l) {
         labels.add(l);
+        l.notifyOwner();
         l.setOwner(this);
     }
 

@@ -13,11 +13,6 @@ public class FreeLabelValue {
 		this.dy = dy;
 	}
 
-	public void setOffset(double dx, double dy) {
-		this.dx = dx;
-		this.dy = dy;
-	}
-
 	public double getOffsetX() {
 		return dx;
 	}

@@ -7,6 +7,10 @@ import java.awt.Cursor;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -74,6 +78,12 @@ public class Graph2DViewTest {
         Cursor hand = Cursor.getPredefinedCursor(Cursor.HAND_CURSOR);
         Cursor cross = Cursor.getPredefinedCursor(Cursor.CROSSHAIR_CURSOR);
         v.setCursor(hand);
+        final List names = new ArrayList();
+        v.addPropertyChangeListener(new PropertyChangeListener() {
+            public void propertyChange(PropertyChangeEvent e) {
+                names.add(e.getPropertyName());
+            }
+        });
         AreaZoomMode m = new AreaZoomMode();
         m.setZoomCursor(cross);
         v.addViewMode(m);
@@ -96,6 +106,10 @@ public class Graph2DViewTest {
         assertEquals(y, v.getCenterY(), 1e-9);
         v.removeViewMode(m);
         assertSame(hand, v.getCursor());
+        names.clear();
+        v.zoomToRect(0, 0, 50, 50);
+        assertEquals(2, v.getZoom(), 0);
+        assertTrue(names.contains("zoom"));
     }
 
     @Test

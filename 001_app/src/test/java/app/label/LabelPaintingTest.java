@@ -29,9 +29,9 @@ public class LabelPaintingTest {
         nr.setLocation(60, 15);
         NLabel c = new NLabel("A much longer label text");
         NLabel p = new NLabel(c.getText());
+        c.setConfiguration("CroppingLabel");
         nr.addLabel(c);
         nr.addLabel(p);
-        c.setConfiguration("CroppingLabel");
         assertEquals(30, c.getWidth(), 0);
         assertTrue(p.getWidth() > 100);
         g.setColor(Color.white);
@@ -42,6 +42,8 @@ public class LabelPaintingTest {
         g.fillRect(0, 0, 160, 60);
         p.paint(g);
         assertTrue(dark(91, 160) > 0);
+        nr.setSize(20, 30);
+        assertEquals(20, c.getWidth(), 0);
     }
 
     @Test

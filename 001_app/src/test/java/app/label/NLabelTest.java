@@ -80,28 +80,40 @@ public class NLabelTest {
 		assertEquals(NLabel.SIDES, c.getPlacement());
 		assertEquals(NLabel.SOUTH, c.getPosition());
 		assertEquals(l.getOffsetY(), c.getOffsetY(), 0);
-		l.setPosition(NLabel.NONE);
-		c.copyFrom(l);
-		assertNull(c.getModel());
 
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		ObjectOutputStream out = new ObjectOutputStream(bytes);
 		l.write(out);
+		Rect box = l.getBoundingBox();
+		l.setPosition(NLabel.FREE);
+		l.setLabelOffset(3, 4);
+		l.write(out);
 		out.writeByte(9);
 		out.close();
 		ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()));
-		c = new NLabel();
-		c.read(in);
+		for (int i = 0; i < 2; i++) {
+			c = new NLabel();
+			c.read(in);
+			l.getOwner().addLabel(c);
+			assertEquals(box.y, c.getBoundingBox().y, 1e-9);
+			box = new Rect(13, 24, 0, 0);
+		}
 		assertEquals("ab", c.getText());
 		assertEquals(6, c.getDistance(), 0);
-		assertEquals(NLabel.SOUTH, c.getPosition());
+		assertEquals(NLabel.ANYWHERE, c.getPositionCode());
+		assertEquals(13, c.getBoundingBox().x, 1e-9);
 		try {
 			c.read(in);
 			fail();
 		} catch (b.io.UnsupportedVersionException e) {
 		}
-		l.setPosition(NLabel.FREE);
-		assertEquals(NLabel.ANYWHERE, ((NLabel) l.clone()).getPositionCode());
+		c = (NLabel) l.clone();
+		c.setLabelOffset(50, 60);
+		l.refresh();
+		assertEquals(3, l.getOffsetX(), 1e-9);
+		l.setPosition(NLabel.NONE);
+		c.copyFrom(l);
+		assertNull(c.getModel());
 	}
 
 	@Test

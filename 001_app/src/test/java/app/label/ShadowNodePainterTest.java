@@ -40,7 +40,8 @@ public class ShadowNodePainterTest {
         assertArrayEquals(new int[] {0xffcc00, 0, 0xffffff}, new int[] {c[2], c[3], c[4]});
         assertArrayEquals(new int[] {0xffffff, 0xffcc00, 0xffcc00, 0, 0}, paint(p, nr, true));
         nr.setTransparent(true);
-        assertEquals(0xffcc00, paint(p, nr, false)[1]);
+        c = paint(p, nr, false);
+        assertArrayEquals(new int[] {0xffffff, 0xffffff, 0}, new int[] {c[1], c[2], c[3]});
 
         p.setShadowOffset(20);
         assertFalse(p.containsPoint(nr, 12, 12));
