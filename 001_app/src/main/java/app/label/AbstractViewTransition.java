@@ -6,13 +6,13 @@ package app.label;
  */
 abstract class AbstractViewTransition extends TimedAnimation {
     final Graph2DView view;
-    final app.base.Position target;
+    final b.geom.Point target;
     double startX;
     double startY;
     private final ViewAnimationListener listener;
     
     AbstractViewTransition(Graph2DView view,
-            app.base.Position target,
+            b.geom.Point target,
             VelocityStrategy velStrategy,
             long duration,
             ViewAnimationListener listener) {

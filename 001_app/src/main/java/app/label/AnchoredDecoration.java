@@ -2,7 +2,6 @@ package app.label;
 
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
-import java.awt.geom.Line2D;
 import java.awt.geom.Point2D;
 import java.awt.geom.Rectangle2D;
 
@@ -12,7 +11,7 @@ import java.awt.geom.Rectangle2D;
  * (4, 8 top/bottom); the direction is 0 (horizontal) unless the value is a
  * number. The layout and distance arguments are accepted but not used here.
  */
-class AnchoredDecoration {
+abstract class AnchoredDecoration {
 
     private final Point2D.Double anchor;
     private final int side;
@@ -51,19 +50,11 @@ class AnchoredDecoration {
         return computeHitArea(labelBounds).contains(x, y);
     }
 
-    /** The area that counts as a hit: around the anchor and the label's center. */
-    protected Rectangle computeHitArea(Rectangle2D rect) {
-        Rectangle result = new Rectangle((int) anchor.x, (int) anchor.y, 0, 0);
-        result.add(rect.getCenterX(), rect.getCenterY());
-        result.grow(2, 2);
-        return result;
-    }
+    /** The area that counts as a hit for the label with the given bounds. */
+    protected abstract Rectangle computeHitArea(Rectangle2D rect);
 
-    /** Draws a straight line from the anchor to the label's center. */
-    protected void drawLeaderLine(Graphics2D g, Rectangle2D rect) {
-        g.draw(new Line2D.Double(anchor.x, anchor.y, rect.getCenterX(), rect.getCenterY()));
-        drawMarker(g, anchor.x, anchor.y);
-    }
+    /** Draws the line from the anchor to the label with the given bounds. */
+    protected abstract void drawLeaderLine(Graphics2D g, Rectangle2D rect);
 
     /** Fills a 4x4 square centred at (x, y). */
     protected void drawMarker(Graphics2D g, double x, double y) {

@@ -131,10 +131,6 @@ public class DefaultGraph extends Graph {
         changeSupport.addPropertyChangeListener(l);
     }
 
-    public void removePropertyChangeListener(PropertyChangeListener l) {
-        changeSupport.removePropertyChangeListener(l);
-    }
-
     /**
      * Tells the listeners that the label changed as a whole.
      */

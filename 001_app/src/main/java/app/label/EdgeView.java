@@ -43,10 +43,6 @@ public class EdgeView {
         }
     }
 
-    public Item getEdge() {
-        return edge;
-    }
-
     void setEdge(Item e) {
         edge = e;
         setDirty();

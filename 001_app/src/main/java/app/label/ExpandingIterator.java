@@ -1,8 +1,6 @@
 package app.label;
 
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
 
 import app.base.Filter;
 import app.reflect.Item;
@@ -10,7 +8,7 @@ import app.reflect.Node;
 import app.util.FilteredIterator;
 
 /**
- * Yields the base's elements that the traits select (bit 1 nodes, bit 2 edges), each only once.
+ * Yields the base's elements that the traits select (bit 1 nodes, bit 2 edges).
  */
 class ExpandingIterator implements Iterator {
 
@@ -18,11 +16,10 @@ class ExpandingIterator implements Iterator {
 
 
     ExpandingIterator(DefaultGraph g, Iterator base, final int traits, boolean forward) {
-        final Set seen = new HashSet();
         selected = new FilteredIterator(base, new Filter() {
             public boolean accept(Object o) {
                 int bit = (o instanceof Node) ? 1 : ((o instanceof Item) ? 2 : 0);
-                return (traits & bit) != 0 && seen.add(o);
+                return (traits & bit) != 0;
             }
         });
     }

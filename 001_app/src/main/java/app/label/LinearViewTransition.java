@@ -2,7 +2,7 @@ package app.label;
 
 final class LinearViewTransition extends AbstractViewTransition {
     public LinearViewTransition(Graph2DView view,
-            app.base.Position target,
+            b.geom.Point target,
             VelocityStrategy velStrategy,
             long duration,
             ViewAnimationListener listener) {

@@ -81,10 +81,6 @@ public class NodeRealizer {
         }
     }
 
-    public void setCenter(double x, double y) {
-        setFrame(x - width / 2, y - height / 2, width, height);
-    }
-
     private void setFrame(double x, double y, double w, double h) {
         this.x = x;
         this.y = y;

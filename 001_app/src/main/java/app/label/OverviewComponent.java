@@ -33,7 +33,7 @@ public class OverviewComponent extends JComponent {
 
     /** Moves the view's center to (x, y) in a linear animation lasting <code>seconds</code>. */
     public void animateCenter(double x, double y, double seconds) {
-        new LinearViewTransition(graphView, new app.base.Position(x, y), VelocityStrategy.LINEAR,
+        new LinearViewTransition(graphView, new b.geom.Point(x, y), VelocityStrategy.LINEAR,
                 (long) (seconds * 1000), null).play();
     }
 

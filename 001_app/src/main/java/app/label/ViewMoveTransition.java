@@ -5,14 +5,14 @@ package app.label;
  */
 final class ViewMoveTransition extends TimedAnimation {
     private final Graph2DView view;
-    private final app.base.Position target;
+    private final b.geom.Point target;
     private final ViewAnimationListener listener;
     
     private double startX;
     private double startY;
     
     ViewMoveTransition(Graph2DView view,
-            app.base.Position target, VelocityStrategy velStrategy, long duration,
+            b.geom.Point target, VelocityStrategy velStrategy, long duration,
             ViewAnimationListener listener) {
         super(velStrategy, duration);
         this.view = view;

@@ -76,14 +76,6 @@ public class Graph {
         return new EdgeCursor(new ArrayList(edges));
     }
 
-    public int nodeCount() {
-        return nodes.size();
-    }
-
-    public int edgeCount() {
-        return edges.size();
-    }
-
     public void addListener(GraphListener l) {
         listeners.add(l);
     }

@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.Test;
 
-import app.base.Position;
+import b.geom.Point;
 
 public class AnimationTest {
 
@@ -38,10 +38,10 @@ public class AnimationTest {
     @Test
     public void animationsRunFromStartToTarget() throws Exception {
         Graph2DView v = Graph2DViewTest.view();
-        play(new LinearViewTransition(v, new Position(40, 10), VelocityStrategy.LINEAR, 100, listener), "s", "f");
+        play(new LinearViewTransition(v, new Point(40, 10), VelocityStrategy.LINEAR, 100, listener), "s", "f");
         assertEquals(40, v.getCenterX(), 1e-9);
         assertEquals(10, v.getCenterY(), 1e-9);
-        play(new ViewMoveTransition(v, new Position(-5, 7), VelocityStrategy.LINEAR, 100, listener), "s", "f");
+        play(new ViewMoveTransition(v, new Point(-5, 7), VelocityStrategy.LINEAR, 100, listener), "s", "f");
         assertEquals(-5, v.getViewPointX(), 1e-9);
         assertEquals(7, v.getViewPointY(), 1e-9);
         graph = v.getGraph2D();

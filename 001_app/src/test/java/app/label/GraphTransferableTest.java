@@ -22,7 +22,7 @@ public class GraphTransferableTest {
         GraphData back = (GraphData) c.getData(GraphFlavor.getDataFlavor());
         assertSame(d, back);
         assertEquals(new Rectangle2D.Double(0, 0, 130, 70), back.getGraph().getBoundingBox());
-        assertEquals(1, back.getGraph().edgeCount());
+        assertEquals(1, back.getGraph().edges().size());
         assertFalse(c.isDataFlavorAvailable(DataFlavor.stringFlavor));
         try {
             c.getData(DataFlavor.stringFlavor);

@@ -62,9 +62,9 @@ public class LabelPaintingTest {
 
     @Test
     public void graphicsContextKey() {
-        GraphicsContext gc = new GraphicsContext(null);
-        gc.install(g);
-        assertSame(gc, GraphicsContext.get(g));
+        GraphicsContext gc = new GraphicsContext();
+        g.setRenderingHint(GraphicsContext.KEY, gc);
+        assertSame(gc, g.getRenderingHint(GraphicsContext.KEY));
         try {
             g.setRenderingHint(GraphicsContext.KEY, "x");
             fail();
