@@ -31,9 +31,9 @@ final class GraphTransferable implements Transferable {
     // Interface implementation.
     
     public Object getTransferData(DataFlavor flavor) throws UnsupportedFlavorException, IOException {
-        // Only the identical instance from GraphFlavor.getDataFlavor() is accepted. The stored
-        // data object itself is returned.
-        if (flavor != GraphFlavor.getDataFlavor()) throw new UnsupportedFlavorException(flavor);
+        // A flavor equal to GraphFlavor.getDataFlavor() is accepted. The stored data object itself
+        // is returned.
+        if (!isDataFlavorSupported(flavor)) throw new UnsupportedFlavorException(flavor);
         return data;
     }
 

@@ -15,7 +15,7 @@ import app.reflect.Node;
  */
 public class NodeRealizer {
     /** Flags the code branches on; they stay false. */
-    public static boolean EXEC;
+    public static volatile boolean EXEC;
     public static boolean alternateFlow;
 
     private double x;

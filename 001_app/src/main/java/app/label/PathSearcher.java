@@ -144,7 +144,6 @@ class PathSearcher implements SearchStrategy {
      * Checks whether at least one of the specified node's labels is selected.
      */
     private boolean hasSelectedEdge(DefaultGraph g, Node n) {
-        boolean exec = NodeRealizer.EXEC;
         NodeRealizer nr = g.getNodeRealizer(n);
         // Nodes without labels skip creating a label iterator.
         if (nr.getLabelCount() > 0) {
@@ -152,7 +151,7 @@ class PathSearcher implements SearchStrategy {
                 AbstractLabel lm = (AbstractLabel)i.next();
                 if (lm.isSelected()) {
                     // Spins for as long as the flag is set.
-                    while (exec) {
+                    while (NodeRealizer.EXEC) {
                     }
                     return true;
                 }

@@ -46,4 +46,30 @@ public class PathSearcherTest {
 		assertEquals(Arrays.asList(new Object[] {e1, e2, e3, e4}), list(s.iterate(g, 2)));
 		assertEquals(Arrays.asList(new Object[] {d, c, b, a, e4, e3, e2, e1}), list(s.iterateReverse(g, 3)));
 	}
+
+	@Test
+	public void searchWaitsWhileTheFlagIsSet() throws Exception {
+		final DefaultGraph g = new DefaultGraph();
+		Node n = g.createNode();
+		NLabel l = new NLabel("l");
+		g.getNodeRealizer(n).addLabel(l);
+		l.setSelected(true);
+		final List found = new ArrayList();
+		Thread t = new Thread() {
+			public void run() {
+				found.addAll(list(new PathSearcher(new GraphSearchStrategy(), false).iterate(g, 3)));
+			}
+		};
+		t.setDaemon(true);
+		NodeRealizer.EXEC = true;
+		try {
+			t.start();
+			Thread.sleep(200);
+			assertTrue(t.isAlive());
+		} finally {
+			NodeRealizer.EXEC = false;
+		}
+		t.join(5000);
+		assertEquals(Arrays.asList(new Object[] {n}), found);
+	}
 }
