@@ -78,9 +78,9 @@ public abstract class AbstractLabel {
 
 	/** Puts the box's upper-left corner at (x, y) relative to the owner. */
 	public void setOffset(double x, double y) {
-		OrientedBox b = orientedBox;
-		orientedBox = new OrientedBox(x - b.getUpX() * b.getHeight(), y - b.getUpY() * b.getHeight(),
-				b.getWidth(), b.getHeight(), b.getUpX(), b.getUpY());
+		OrientedBox box = orientedBox;
+		orientedBox = new OrientedBox(x - box.getUpX() * box.getHeight(), y - box.getUpY() * box.getHeight(),
+				box.getWidth(), box.getHeight(), box.getUpX(), box.getUpY());
 	}
 
 	/** The box's upper-left corner relative to the owner, x part. */
@@ -147,9 +147,9 @@ public abstract class AbstractLabel {
 		width = size.getWidth();
 		height = size.getHeight();
 		sizeDirty = false;
-		OrientedBox b = orientedBox;
-		orientedBox = new OrientedBox(x - b.getUpX() * height, y - b.getUpY() * height, width, height,
-				b.getUpX(), b.getUpY());
+		OrientedBox box = orientedBox;
+		orientedBox = new OrientedBox(x - box.getUpX() * height, y - box.getUpY() * height, width, height,
+				box.getUpX(), box.getUpY());
 	}
 
 	/**
@@ -175,13 +175,13 @@ public abstract class AbstractLabel {
 		out.writeByte(autoSizePolicy);
 		out.writeDouble(width);
 		out.writeDouble(height);
-		OrientedBox b = orientedBox;
-		out.writeDouble(b.getAnchorX());
-		out.writeDouble(b.getAnchorY());
-		out.writeDouble(b.getWidth());
-		out.writeDouble(b.getHeight());
-		out.writeDouble(b.getUpX());
-		out.writeDouble(b.getUpY());
+		OrientedBox box = orientedBox;
+		out.writeDouble(box.getAnchorX());
+		out.writeDouble(box.getAnchorY());
+		out.writeDouble(box.getWidth());
+		out.writeDouble(box.getHeight());
+		out.writeDouble(box.getUpX());
+		out.writeDouble(box.getUpY());
 	}
 
 	public void read(ObjectInputStream in) throws IOException, ClassNotFoundException {
@@ -222,8 +222,8 @@ public abstract class AbstractLabel {
 	}
 
 	/** Installs a type set; the size is recomputed since the layout may have changed. */
-	void setTypes(LabelTypeSet s) {
-		types = s;
+	void setTypes(LabelTypeSet typeSet) {
+		types = typeSet;
 		sizeDirty = true;
 		refresh();
 	}

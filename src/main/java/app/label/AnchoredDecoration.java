@@ -17,15 +17,15 @@ abstract class AnchoredDecoration {
     private final int side;
     private final int direction;
 
-    AnchoredDecoration(byte hp, byte vp, b.geom.Layout layout, double x, double y, Object value, double d) {
+    AnchoredDecoration(byte horizontalPos, byte verticalPos, b.geom.Layout layout, double x, double y, Object value, double distance) {
         anchor = new Point2D.Double(x, y);
-        side = hp != 0 ? hp : vp;
+        side = horizontalPos != 0 ? horizontalPos : verticalPos;
         direction = value instanceof Number ? ((Number) value).intValue() : 0;
     }
 
     /** Creates a decoration anchored at the origin. */
-    AnchoredDecoration(byte hp, byte vp, b.geom.Layout layout, Object value, double d) {
-        this(hp, vp, layout, 0, 0, value, d);
+    AnchoredDecoration(byte horizontalPos, byte verticalPos, b.geom.Layout layout, Object value, double distance) {
+        this(horizontalPos, verticalPos, layout, 0, 0, value, distance);
     }
 
     Point2D.Double getAnchor() {

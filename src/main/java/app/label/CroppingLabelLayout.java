@@ -6,12 +6,12 @@ import b.geom.Size;
  * Sizes a label like {@link DefaultLabelLayout}, but never wider than its owner.
  */
 public class CroppingLabelLayout extends DefaultLabelLayout {
-	public Size calculateSize(AbstractLabel l) {
-		Size s = super.calculateSize(l);
-		NodeRealizer owner = l.getOwner();
-		if (owner != null && s.getWidth() > owner.getWidth()) {
-			return new Size(owner.getWidth(), s.getHeight());
+	public Size calculateSize(AbstractLabel label) {
+		Size size = super.calculateSize(label);
+		NodeRealizer owner = label.getOwner();
+		if (owner != null && size.getWidth() > owner.getWidth()) {
+			return new Size(owner.getWidth(), size.getHeight());
 		}
-		return s;
+		return size;
 	}
 }

@@ -11,11 +11,11 @@ import b.geom.Rect;
  * is cut off.
  */
 public class CroppingLabelPainter extends DefaultLabelPainter {
-	public void paint(AbstractLabel l, Graphics2D g) {
+	public void paint(AbstractLabel label, Graphics2D g) {
 		Shape clip = g.getClip();
-		Rect r = l.getBoundingBox();
+		Rect r = label.getBoundingBox();
 		g.clip(new Rectangle2D.Double(r.x, r.y, r.width, r.height));
-		super.paint(l, g);
+		super.paint(label, g);
 		g.setClip(clip);
 	}
 }

@@ -16,9 +16,9 @@ public class DefaultLabelLayout implements b.H.Lt {
 	static final double INSET = 2;
 	private static final FontRenderContext CONTEXT = new FontRenderContext(null, true, true);
 
-	public Size calculateSize(AbstractLabel l) {
-		String text = l.getText();
-		LineMetrics m = FONT.getLineMetrics(text, CONTEXT);
-		return new Size(FONT.getStringBounds(text, CONTEXT).getWidth() + 2 * INSET, m.getHeight() + 2 * INSET);
+	public Size calculateSize(AbstractLabel label) {
+		String text = label.getText();
+		LineMetrics metrics = FONT.getLineMetrics(text, CONTEXT);
+		return new Size(FONT.getStringBounds(text, CONTEXT).getWidth() + 2 * INSET, metrics.getHeight() + 2 * INSET);
 	}
 }

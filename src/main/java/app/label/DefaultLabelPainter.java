@@ -17,16 +17,16 @@ public class DefaultLabelPainter implements b.H.Wl, b.H.E {
 	DefaultLabelPainter() {
 	}
 
-	public void paint(AbstractLabel l, Graphics2D g) {
-		Rect r = l.getBoundingBox();
+	public void paint(AbstractLabel label, Graphics2D g) {
+		Rect r = label.getBoundingBox();
 		Color color = g.getColor();
 		Font font = g.getFont();
 		g.setColor(Color.black);
 		g.setFont(DefaultLabelLayout.FONT);
-		float ascent = DefaultLabelLayout.FONT.getLineMetrics(l.getText(), g.getFontRenderContext()).getAscent();
-		g.drawString(l.getText(), (float) (r.x + DefaultLabelLayout.INSET),
+		float ascent = DefaultLabelLayout.FONT.getLineMetrics(label.getText(), g.getFontRenderContext()).getAscent();
+		g.drawString(label.getText(), (float) (r.x + DefaultLabelLayout.INSET),
 				(float) (r.y + DefaultLabelLayout.INSET + ascent));
-		if (l.isSelected()) {
+		if (label.isSelected()) {
 			g.draw(new Rectangle2D.Double(r.x, r.y, r.width, r.height));
 		}
 		g.setColor(color);

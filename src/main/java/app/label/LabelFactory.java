@@ -8,7 +8,7 @@ import b.h.LabelModel;
 public interface LabelFactory {
 
   /**
-   * Creates a label instance for <code>lm</code>.
+   * Creates a label instance for <code>model</code>.
    */
-  AbstractLabel createLabel(LabelModel lm);
+  AbstractLabel createLabel(LabelModel model);
 }

@@ -11,12 +11,12 @@ import java.awt.geom.Rectangle2D;
  */
 class LabelLeaderLine extends AnchoredDecoration implements HandleFactory {
 	
-	LabelLeaderLine(byte hp, byte vp, b.geom.Layout layout, double x, double y, Object value, double d) {
-		super(hp, vp, layout, x, y, value, d);
+	LabelLeaderLine(byte horizontalPos, byte verticalPos, b.geom.Layout layout, double x, double y, Object value, double distance) {
+		super(horizontalPos, verticalPos, layout, x, y, value, distance);
 	}
 	
-  LabelLeaderLine(byte hp, byte vp, b.geom.Layout layout, Object value, double d) {
-    super(hp, vp, layout, value, d);
+  LabelLeaderLine(byte horizontalPos, byte verticalPos, b.geom.Layout layout, Object value, double distance) {
+    super(horizontalPos, verticalPos, layout, value, distance);
   }
 
   public LabelHandle createHandle(Rectangle2D rect) {

@@ -22,10 +22,10 @@ public class LabelTypeRegistry {
 
 	/** Installs the named set on the label; an unknown name throws IllegalArgumentException. */
 	public void configure(AbstractLabel label, String name) {
-		LabelTypeSet s = (LabelTypeSet) sets.get(name);
-		if (s == null) {
+		LabelTypeSet typeSet = (LabelTypeSet) sets.get(name);
+		if (typeSet == null) {
 			throw new IllegalArgumentException("Unknown label configuration: " + name);
 		}
-		label.setTypes(s);
+		label.setTypes(typeSet);
 	}
 }

@@ -18,7 +18,7 @@ class LabelTypeSet {
 	}
 
 	Object get(Class c) {
-		Object o = types.get(c);
-		return o != null ? o : defaults.get(c);
+		Object type = types.get(c);
+		return type != null ? type : defaults.get(c);
 	}
 }

@@ -25,15 +25,15 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 	private static final LabelTypeSet defaultTypes;
 	private static final LabelTypeRegistry registry;
 	static {
-		Map map1 = new HashMap();
+		Map defaults = new HashMap();
 		// The class$ calls resolve each class by name only once and cache it in the static field;
 		// an unknown name fails with NoClassDefFoundError while the class loads.
-		map1.put((wlClass = wlClass == null ? class$("b.H.Wl") : wlClass), DefaultLabelPainter.INSTANCE);
-		map1.put((eClass = eClass == null ? class$("b.H.E") : eClass), DefaultLabelPainter.INSTANCE);
-		map1.put((ltClass = ltClass == null ? class$("b.H.Lt") : ltClass), new DefaultLabelLayout());
-		map1.put((dsClass = dsClass == null ? class$("b.H.Ds") : dsClass), new DefaultLabelHandler((byte) 0));
-		defaultTypes = new LabelTypeSet(map1, map1, null);
-		registry = new LabelTypeRegistry(map1);
+		defaults.put((wlClass = wlClass == null ? class$("b.H.Wl") : wlClass), DefaultLabelPainter.INSTANCE);
+		defaults.put((eClass = eClass == null ? class$("b.H.E") : eClass), DefaultLabelPainter.INSTANCE);
+		defaults.put((ltClass = ltClass == null ? class$("b.H.Lt") : ltClass), new DefaultLabelLayout());
+		defaults.put((dsClass = dsClass == null ? class$("b.H.Ds") : dsClass), new DefaultLabelHandler((byte) 0));
+		defaultTypes = new LabelTypeSet(defaults, defaults, null);
+		registry = new LabelTypeRegistry(defaults);
 
 		Map croppingTypes = new HashMap();
 		croppingTypes.put((ltClass = ltClass == null ? class$("b.H.Lt") : ltClass), new CroppingLabelLayout());
@@ -145,9 +145,9 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
     {
     	if (owner != null && owner.getNode() != null)
     	{
-    		app.reflect.Graph ll = owner.getNode().getGraph();
-    		if (ll instanceof DefaultGraph)
-    			((DefaultGraph) ll).fireLabelChanged(this);
+    		app.reflect.Graph graph = owner.getNode().getGraph();
+    		if (graph instanceof DefaultGraph)
+    			((DefaultGraph) graph).fireLabelChanged(this);
     	}
     }
 	public NLabel() {
@@ -220,9 +220,9 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 	    return;
 	  }
 	  super.setText(text);
-	  DefaultGraph ll = getOwnerListener();
-	  if (ll != null) {
-	    ll.fireLabelPropertyChange(this, "text", previous, getText());
+	  DefaultGraph graph = getOwnerListener();
+	  if (graph != null) {
+	    graph.fireLabelPropertyChange(this, "text", previous, getText());
 	  }
 	}
 	/**
@@ -322,7 +322,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
    * Computes the model value for the given box.
    * @return The value, or null if there is no model or owner.
    */
-  public Object computeShape(b.geom.OrientedBox context) 
+  public Object computeShape(b.geom.OrientedBox box) 
     {
     Object result = null;
     if (model != null)
@@ -330,7 +330,7 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
       NodeRealizer owner = getOwner();
       if (owner != null)
         {
-        result = model.computeValue(context,owner);
+        result = model.computeValue(box,owner);
         }
       } 
     return result;
@@ -389,14 +389,14 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
 	  {
 	    if (oldOwner != null)
 	    {
-	      double p = orientedBox.getHeight();
-	      double w = orientedBox.getUpX();
-	      double h = orientedBox.getUpY();
-	      double x = orientedBox.getAnchorX() + p * w;
-	      double y = orientedBox.getAnchorY() + p * h;
+	      double boxHeight = orientedBox.getHeight();
+	      double upX = orientedBox.getUpX();
+	      double upY = orientedBox.getUpY();
+	      double x = orientedBox.getAnchorX() + boxHeight * upX;
+	      double y = orientedBox.getAnchorY() + boxHeight * upY;
 	      double labelHeight = height;
-	      b.geom.OrientedBox r = new b.geom.OrientedBox(x-labelHeight*w + owner.getX(), y-labelHeight*h + owner.getY(), width, labelHeight, w, h);
-	      this.value = model.computeValue(r,oldOwner);
+	      b.geom.OrientedBox absoluteBox = new b.geom.OrientedBox(x-labelHeight*upX + owner.getX(), y-labelHeight*upY + owner.getY(), width, labelHeight, upX, upY);
+	      this.value = model.computeValue(absoluteBox,oldOwner);
 	    }
 	  }
 	  this.position = getPositionCode();
@@ -440,9 +440,9 @@ public class NLabel extends AbstractLabel implements b.h.ModelLabel {
       case NLabel.BOTTOM_RIGHT: code=65536; break;
       default: break;
     }
-    Integer poslabel = new Integer(code);
-    if (bModel.isValidValue(poslabel)) {
-      storeValue(poslabel);
+    Integer positionValue = new Integer(code);
+    if (bModel.isValidValue(positionValue)) {
+      storeValue(positionValue);
       refresh();
     } else {
       System.err.println("NLabel::setPos: ERROR: pos "+pos+" not valid for model "+placement);

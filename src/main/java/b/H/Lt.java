@@ -6,5 +6,5 @@ import app.label.AbstractLabel;
  * Label type that computes the size a label needs.
  */
 public interface Lt {
-	b.geom.Size calculateSize(AbstractLabel l);
+	b.geom.Size calculateSize(AbstractLabel label);
 }

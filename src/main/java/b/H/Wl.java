@@ -8,5 +8,5 @@ import app.label.AbstractLabel;
  * Label type that paints a label.
  */
 public interface Wl {
-	void paint(AbstractLabel l, Graphics2D g);
+	void paint(AbstractLabel label, Graphics2D g);
 }

@@ -23,9 +23,9 @@ public class Zk implements LabelModel {
 	}
 
 	public OrientedBox computeBounds(Size size, NodeRealizer owner, Object value) {
-		FreeLabelValue v = (FreeLabelValue) value;
-		double x = owner.getX() + v.getOffsetX();
-		double y = owner.getY() + v.getOffsetY();
+		FreeLabelValue offset = (FreeLabelValue) value;
+		double x = owner.getX() + offset.getOffsetX();
+		double y = owner.getY() + offset.getOffsetY();
 		return new OrientedBox(x, y + size.getHeight(), size.getWidth(), size.getHeight(), 0, -1);
 	}
 }

@@ -50,9 +50,9 @@ public class bO implements LabelModel {
 				Item e = ec.edge();
 				Node other = e.getSource() == n ? e.getTarget() : e.getTarget() == n ? e.getSource() : n;
 				if (other != n) {
-					NodeRealizer r = g.getNodeRealizer(other);
-					double dx = r.getCenterX() - cx;
-					double dy = r.getCenterY() - cy;
+					NodeRealizer otherRealizer = g.getNodeRealizer(other);
+					double dx = otherRealizer.getCenterX() - cx;
+					double dy = otherRealizer.getCenterY() - cy;
 					double len = Math.sqrt(dx * dx + dy * dy);
 					if (len > 0) {
 						sx += dx / len;

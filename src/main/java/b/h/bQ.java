@@ -57,16 +57,16 @@ public class bQ implements LabelModel {
 	/** Returns the allowed position whose box center lies nearest to the given box's center. */
 	public Object computeValue(OrientedBox box, NodeRealizer owner) {
 		Size size = new Size(box.getWidth(), box.getHeight());
-		Rect r = box.getBoundingBox();
-		double cx = r.x + r.width / 2;
-		double cy = r.y + r.height / 2;
+		Rect bounds = box.getBoundingBox();
+		double cx = bounds.x + bounds.width / 2;
+		double cy = bounds.y + bounds.height / 2;
 		Integer best = null;
 		double bestDist = Double.MAX_VALUE;
 		for (int bits = mode; bits != 0; bits &= bits - 1) {
 			Integer value = Integer.valueOf(Integer.lowestOneBit(bits));
-			Rect c = computeBounds(size, owner, value).getBoundingBox();
-			double dx = c.x + c.width / 2 - cx;
-			double dy = c.y + c.height / 2 - cy;
+			Rect candidate = computeBounds(size, owner, value).getBoundingBox();
+			double dx = candidate.x + candidate.width / 2 - cx;
+			double dy = candidate.y + candidate.height / 2 - cy;
 			if (dx * dx + dy * dy < bestDist) {
 				bestDist = dx * dx + dy * dy;
 				best = value;
