@@ -30,7 +30,7 @@ class ClearListener implements GraphListener {
         if (g instanceof DefaultGraph) {
             DefaultGraph defaultGraph = (DefaultGraph)g;
             if (defaultGraph.getHolder() == holder) {
-                defaultGraph.setChangeTracker((ChangeTracker)null);
+                defaultGraph.setChangeTracker(null);
             }
         }
     }

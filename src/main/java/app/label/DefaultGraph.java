@@ -61,10 +61,10 @@ public class DefaultGraph extends Graph {
     public Item createEdge(Node source, Node target) {
         Item e = super.createEdge(source, target);
         ConfigurableEdgeView ev = new ConfigurableEdgeView();
-        NodeRealizer s = getNodeRealizer(source);
-        NodeRealizer t = getNodeRealizer(target);
-        ev.setSourcePort(new Port(s.getWidth() / 2, s.getHeight() / 2));
-        ev.setTargetPort(new Port(t.getWidth() / 2, t.getHeight() / 2));
+        NodeRealizer sourceRealizer = getNodeRealizer(source);
+        NodeRealizer targetRealizer = getNodeRealizer(target);
+        ev.setSourcePort(new Port(sourceRealizer.getWidth() / 2, sourceRealizer.getHeight() / 2));
+        ev.setTargetPort(new Port(targetRealizer.getWidth() / 2, targetRealizer.getHeight() / 2));
         setEdgeView(e, ev);
         return e;
     }
@@ -141,8 +141,8 @@ public class DefaultGraph extends Graph {
     /**
      * Tells the listeners that one property of the label changed.
      */
-    public void fireLabelPropertyChange(NLabel label, String name, Object old, Object neu) {
-        changeSupport.firePropertyChange(new PropertyChangeEvent(label, name, old, neu));
+    public void fireLabelPropertyChange(NLabel label, String name, Object oldValue, Object newValue) {
+        changeSupport.firePropertyChange(new PropertyChangeEvent(label, name, oldValue, newValue));
     }
 
     /**
@@ -152,8 +152,8 @@ public class DefaultGraph extends Graph {
         return currentView;
     }
 
-    public void setCurrentView(Graph2DView v) {
-        currentView = v;
+    public void setCurrentView(Graph2DView view) {
+        currentView = view;
     }
 
     /**

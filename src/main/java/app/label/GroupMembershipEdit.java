@@ -7,7 +7,7 @@ class GroupMembershipEdit extends AbstractEdit {
   static final byte STATE_LEAF  = 1;
   static final byte STATE_GROUP = 2;
   byte state;
-  app.reflect.Graph edge;
+  app.reflect.Graph innerGraph;
   app.reflect.Node node;
   private final GroupModel model;
   
@@ -17,7 +17,7 @@ class GroupMembershipEdit extends AbstractEdit {
     updateState();
     // The inner graph is captured only for folder nodes, since only they are converted back with
     // one.
-    if (state == STATE_LEAF) edge = model.getInnerGraph(node);
+    if (state == STATE_LEAF) innerGraph = model.getInnerGraph(node);
   }
 
   void updateState() {
@@ -39,8 +39,8 @@ class GroupMembershipEdit extends AbstractEdit {
     byte tmp = state;
     updateState();
     // Captured before converting, while the node may still be a folder.
-    if (state == STATE_LEAF) edge = model.getInnerGraph(node);
-    if (tmp == STATE_LEAF) model.convertToFolderNode(node, edge);
+    if (state == STATE_LEAF) innerGraph = model.getInnerGraph(node);
+    if (tmp == STATE_LEAF) model.convertToFolderNode(node, innerGraph);
     if (tmp == STATE_NONE) model.convertToNormalNode(node);
     if (tmp == STATE_GROUP) model.convertToGroupNode(node);
   }

@@ -111,7 +111,7 @@ class PathSearcher implements SearchStrategy {
     private boolean matchNode(DefaultGraph g, Node node) {
         // Always include a direct match.
         // Include the node if any of its labels and/or its ports are selected.
-        if (g.isSelectedNode(node) || hasSelectedNode(g, node) || hasSelectedEdge(g, node)) {
+        if (g.isSelectedNode(node) || hasSelectedPort(g, node) || hasSelectedLabel(g, node)) {
             return true;
         }
         // Otherwise include the node if its parent in the hierarchy matches
@@ -134,7 +134,7 @@ class PathSearcher implements SearchStrategy {
      */
     private boolean matchEdge(DefaultGraph g, Item edge) {
         // Include the edge if the edge or one if its bends is selected.
-        return g.isSelectedEdge(edge) || hasSelectedEdgeItem(g, edge) ||
+        return g.isSelectedEdge(edge) || hasSelectedBend(g, edge) ||
         // Include the edge if either of its endpoints matches.
             matchNode(g, edge.getSource()) || matchNode(g, edge.getTarget());
     }
@@ -143,7 +143,7 @@ class PathSearcher implements SearchStrategy {
     /**
      * Checks whether at least one of the specified node's labels is selected.
      */
-    private boolean hasSelectedEdge(DefaultGraph g, Node n) {
+    private boolean hasSelectedLabel(DefaultGraph g, Node n) {
         NodeRealizer nr = g.getNodeRealizer(n);
         // Nodes without labels skip creating a label iterator.
         if (nr.getLabelCount() > 0) {
@@ -164,7 +164,7 @@ class PathSearcher implements SearchStrategy {
     /**
      * Checks whether at least one of the specified node's ports is selected.
      */
-    private boolean hasSelectedNode(DefaultGraph g, Node n) {
+    private boolean hasSelectedPort(DefaultGraph g, Node n) {
         boolean exec = NodeRealizer.EXEC;
         NodeRealizer nr = g.getNodeRealizer(n);
         for (int i = 0; i < nr.getPortCount(); i++) {
@@ -183,7 +183,7 @@ class PathSearcher implements SearchStrategy {
     /**
      * Checks whether at least one of the specified edges's bend is selected.
      */
-    private boolean hasSelectedEdgeItem(DefaultGraph g, Item e) {
+    private boolean hasSelectedBend(DefaultGraph g, Item e) {
         boolean exec = NodeRealizer.EXEC;
         EdgeView er = g.getEdgeView(e);
         for (int i = 0; i < er.getBendCount(); i++) {

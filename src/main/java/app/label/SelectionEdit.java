@@ -1,30 +1,27 @@
 package app.label;
 
 abstract class SelectionEdit extends GraphEdit {
-  /**
-   * Despite the name, holds nodes.
-   */
-  final app.reflect.NodeList selectedEdges;
+  final app.reflect.NodeList selectedNodes;
   
   SelectionEdit(app.reflect.Graph graph){
     super(graph);
     // Starts empty; nodes are added later through addNode.
-    selectedEdges = new app.reflect.NodeList();
+    selectedNodes = new app.reflect.NodeList();
   }
   
-  SelectionEdit(app.reflect.Graph graph, app.reflect.Node selectedEdge) {
+  SelectionEdit(app.reflect.Graph graph, app.reflect.Node selectedNode) {
     super(graph);
-    selectedEdges = new app.reflect.NodeList(selectedEdge);
+    selectedNodes = new app.reflect.NodeList(selectedNode);
   }
   
-  SelectionEdit(app.reflect.Graph graph, app.reflect.NodeList selectedEdges) {
+  SelectionEdit(app.reflect.Graph graph, app.reflect.NodeList selectedNodes) {
     super(graph);
     // The given list is stored as is, so addNode also changes the caller's list.
-    this.selectedEdges = selectedEdges;
+    this.selectedNodes = selectedNodes;
   }
 
   void addNode(app.reflect.Node node) {
-    selectedEdges.add(node);
+    selectedNodes.add(node);
   }
   
 }

@@ -23,32 +23,32 @@ class SnapshotEdit extends AbstractEdit {
    * Both cursors may be null and are advanced to their end, so callers cannot reuse them
    * afterwards.
    */
-  SnapshotEdit(DefaultGraph graph, app.reflect.NodeCursor subGraphElements, app.reflect.EdgeCursor selectedEdgesWithGEdge,
+  SnapshotEdit(DefaultGraph graph, app.reflect.NodeCursor nodes, app.reflect.EdgeCursor edges,
 			   boolean restoreSelection) {
     this.restoreSelection = restoreSelection;
     this.graph = graph;
     
     int maxSize = 
-      ((subGraphElements == null) ? 0 : subGraphElements.size()) +
-      ((selectedEdgesWithGEdge == null) ? 0 : selectedEdgesWithGEdge.size());
+      ((nodes == null) ? 0 : nodes.size()) +
+      ((edges == null) ? 0 : edges.size());
     
     // Capacity is twice the element count to keep the table's load low, e.g. 3 nodes and 2 edges
     // give 10.
     savedStates  = new Hashtable(2*maxSize);
     
     for (;
-	 subGraphElements != null && subGraphElements.ok();
-	 subGraphElements.next()) {
-      app.reflect.Node n = subGraphElements.node();
+	 nodes != null && nodes.ok();
+	 nodes.next()) {
+      app.reflect.Node n = nodes.node();
       // A copy is stored so that later changes to the live view do not alter the snapshot.
       Object cfg = graph.getNodeRealizer(n).createCopy();
       savedStates.put(n, cfg);
     }
     
     for (;
-	 selectedEdgesWithGEdge != null && selectedEdgesWithGEdge.ok();
-	 selectedEdgesWithGEdge.next()) {
-      app.reflect.Item e = selectedEdgesWithGEdge.edge();
+	 edges != null && edges.ok();
+	 edges.next()) {
+      app.reflect.Item e = edges.edge();
       savedStates.put(e, graph.getEdgeView(e).createCopy());
     }
   }
@@ -81,7 +81,7 @@ class SnapshotEdit extends AbstractEdit {
 	graph.setNodeRealizer((app.reflect.Node)obj, savedConfig);
       } 
       if (obj instanceof app.reflect.Item) {
-	EdgeView config = (EdgeView)graph.getEdgeView((app.reflect.Item)obj);
+	EdgeView config = graph.getEdgeView((app.reflect.Item)obj);
 	redoStates.put(obj, config);
 	EdgeView savedConfig = (EdgeView)savedStates.get(obj);
 	if (restoreSelection) {
@@ -111,7 +111,7 @@ class SnapshotEdit extends AbstractEdit {
 	graph.setNodeRealizer((app.reflect.Node)obj, savedConfig);
       } 
       if (obj instanceof app.reflect.Item) {
-	EdgeView config = (EdgeView)graph.getEdgeView((app.reflect.Item)obj);
+	EdgeView config = graph.getEdgeView((app.reflect.Item)obj);
 	EdgeView savedConfig = (EdgeView)redoStates.get(obj);
 
 	if (restoreSelection) {
