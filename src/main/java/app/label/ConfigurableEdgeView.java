@@ -24,12 +24,12 @@ public class ConfigurableEdgeView extends EdgeView {
         return REGISTRY;
     }
 
-    static Configuration getConfiguration(ConfigurableEdgeView v) {
-        return v.configuration;
+    static Configuration getConfiguration(ConfigurableEdgeView view) {
+        return view.configuration;
     }
 
-    static void setConfiguration(ConfigurableEdgeView v, Configuration c) {
-        v.configuration = c;
+    static void setConfiguration(ConfigurableEdgeView view, Configuration configuration) {
+        view.configuration = configuration;
     }
 
     /** Switches to the registered configuration of that name. */

@@ -114,11 +114,11 @@ public class EdgeView {
      * returned object is reused by later calls.
      */
     public GeneralPath getPath() {
-        NodeRealizer s = getSourceView();
-        NodeRealizer t = getTargetView();
+        NodeRealizer sourceView = getSourceView();
+        NodeRealizer targetView = getTargetView();
         path.reset();
-        calculatePath(path, new Point2D.Double(sourcePort.absoluteX(s), sourcePort.absoluteY(s)),
-                new Point2D.Double(targetPort.absoluteX(t), targetPort.absoluteY(t)));
+        calculatePath(path, new Point2D.Double(sourcePort.absoluteX(sourceView), sourcePort.absoluteY(sourceView)),
+                new Point2D.Double(targetPort.absoluteX(targetView), targetPort.absoluteY(targetView)));
         dirty = false;
         return path;
     }

@@ -19,10 +19,10 @@ final class PathUtils {
      */
     static void adjust(EdgeView er, GeneralPath path) {
         ArrayList points = new ArrayList();
-        double[] c = new double[6];
+        double[] coords = new double[6];
         for (PathIterator it = path.getPathIterator(null, 1.0); !it.isDone(); it.next()) {
-            if (it.currentSegment(c) != PathIterator.SEG_CLOSE) {
-                points.add(new Point2D.Double(c[0], c[1]));
+            if (it.currentSegment(coords) != PathIterator.SEG_CLOSE) {
+                points.add(new Point2D.Double(coords[0], coords[1]));
             }
         }
         int n = points.size();

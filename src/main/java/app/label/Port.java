@@ -80,26 +80,26 @@ public class Port {
    * @param x the absolute x value
    * @param y the absolute y value
    */
-  public boolean intersects(NodeRealizer ndConfig, double x, double y,
-			    double ptDx, double ptDy,
+  public boolean intersects(NodeRealizer node, double x, double y,
+			    double x2, double y2,
 			    Point2D recycle) {
     // The hit is decided by the node view alone; this port's offset is not used.
-    return ndConfig.findIntersection(x, y, ptDx, ptDy, recycle);
+    return node.findIntersection(x, y, x2, y2, recycle);
   }
   
 
   /**
    * Paints this ports.
    */
-  public void paint(Graphics2D g, NodeRealizer config) {
+  public void paint(Graphics2D g, NodeRealizer node) {
     if (EdgeView.shouldPaintPorts(owner, g)) {
       // A shared scratch rectangle is reused, so painting allocates no shape.
       Rectangle2D.Double box = ScratchSpace.getInstance().rectangle;
       box.height = 6;
       box.width = 6;
       // A 6 by 6 square centred on the port: an absolute position (10, 20) fills 7..13 by 17..23.
-      box.x = absoluteX(config) - 3;
-      box.y = absoluteY(config) - 3;
+      box.x = absoluteX(node) - 3;
+      box.y = absoluteY(node) - 3;
       g.setColor(Color.black);
       g.fill(box);
     }
@@ -123,17 +123,17 @@ public class Port {
     // The owner must be set.
     if (!(owner.isSelected())) return false;
 
-    NodeRealizer config;
+    NodeRealizer node;
     if (owner.getSourcePort() == this) {
-      config = owner.getSourceView();
+      node = owner.getSourceView();
       // With alternateFlow the source port is measured from the target node.
-      if (NodeRealizer.alternateFlow) config = owner.getTargetView();
+      if (NodeRealizer.alternateFlow) node = owner.getTargetView();
     } else {
-      config = owner.getTargetView();
+      node = owner.getTargetView();
     }
 
-    double absX = absoluteX(config);
-    double absY = absoluteY(config);
+    double absX = absoluteX(node);
+    double absY = absoluteY(node);
     
     // The 6 by 6 box is inclusive: a point exactly 3 away on either axis still hits.
     return 
@@ -147,20 +147,20 @@ public class Port {
    * Returns the absolute location of this port.
    */
   b.geom.Point location() {
-    NodeRealizer config;
+    NodeRealizer node;
     if (owner.getSourcePort() == this) {
-      config = owner.getSourceView();
-      if (NodeRealizer.alternateFlow) config = owner.getTargetView();
+      node = owner.getSourceView();
+      if (NodeRealizer.alternateFlow) node = owner.getTargetView();
     } else
-      config = owner.getTargetView();
-    return new b.geom.Point(absoluteX(config), absoluteY(config));
+      node = owner.getTargetView();
+    return new b.geom.Point(absoluteX(node), absoluteY(node));
   }
   
   /**
    * Adds the absolute bounds of this Port. 
    */
-  public void addBoundsTo(Rectangle2D result, NodeRealizer config) {
-    result.add(absoluteX(config), absoluteY(config));
+  public void addBoundsTo(Rectangle2D result, NodeRealizer node) {
+    result.add(absoluteX(node), absoluteY(node));
   }
 
   /**
@@ -180,15 +180,15 @@ public class Port {
   /**
    * Translates to the absolute x value.
    */
-  public double absoluteX(NodeRealizer config) {
-    return config.getX() + x;
+  public double absoluteX(NodeRealizer node) {
+    return node.getX() + x;
   }
 
   /**
    *Translates to the absolute y value.
    */
-  public double absoluteY(NodeRealizer config) {
-    return config.getY() + y;
+  public double absoluteY(NodeRealizer node) {
+    return node.getY() + y;
   }
   
 

@@ -128,9 +128,9 @@ public final class RealizerRegistry {
      * so both of them see the part already set up. A null t part is skipped.
      */
     static void applyConfiguration(BasicNodeRealizer nr) {
-        t border = nr.configuration.tPart;
-        if (border != null) {
-            border.initialize(nr);
+        t initializer = nr.configuration.tPart;
+        if (initializer != null) {
+            initializer.initialize(nr);
         }
         nr.configurationChanged();
         nr.refresh();

@@ -59,10 +59,10 @@ public class ShadowNodePainter extends BaseNodePainter implements b_ {
         if (DropShadowRenderer.shouldPaint(node, gfx, isShadowVisibleFor(node))) {
             // The renderer is one shared instance. Color and offset are set on every call, so no
             // earlier painter's settings carry over.
-            DropShadowRenderer property = RenderingDefaults.getInstance().shadowRenderer;
-            property.setColor(getShadowColorFor(node));
-            property.setOffset(getShadowOffsetFor(node));
-            property.paint(gfx, node.getX(), node.getY(), node.getWidth(), node.getHeight());
+            DropShadowRenderer renderer = RenderingDefaults.getInstance().shadowRenderer;
+            renderer.setColor(getShadowColorFor(node));
+            renderer.setOffset(getShadowOffsetFor(node));
+            renderer.paint(gfx, node.getX(), node.getY(), node.getWidth(), node.getHeight());
         }
     }
 
