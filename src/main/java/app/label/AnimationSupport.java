@@ -13,14 +13,14 @@ final class AnimationSupport {
     /** Client property key under which a view keeps its animation listener. */
     static final String LISTENER_KEY = "AnimationSupport.listener";
 
-    static void installListener(Graph2DView v, ViewAnimationListener l) {
-        v.putClientProperty(LISTENER_KEY, l);
+    static void installListener(Graph2DView view, ViewAnimationListener listener) {
+        view.putClientProperty(LISTENER_KEY, listener);
     }
 
-    /** Removes <code>l</code> if it is the installed listener. */
-    static void uninstallListener(Graph2DView v, ViewAnimationListener l) {
-        if (v.getClientProperty(LISTENER_KEY) == l) {
-            v.putClientProperty(LISTENER_KEY, null);
+    /** Removes <code>listener</code> if it is the installed listener. */
+    static void uninstallListener(Graph2DView view, ViewAnimationListener listener) {
+        if (view.getClientProperty(LISTENER_KEY) == listener) {
+            view.putClientProperty(LISTENER_KEY, null);
         }
     }
 
@@ -28,11 +28,11 @@ final class AnimationSupport {
      * Renders the canvas area <code>bounds</code> (canvas pixels) into a transparent image of the
      * same size; the renderer draws in canvas pixel coordinates.
      */
-    static BufferedImage createSnapshot(CanvasComponent c, Rectangle bounds, SnapshotRenderer r) {
+    static BufferedImage createSnapshot(CanvasComponent canvas, Rectangle bounds, SnapshotRenderer renderer) {
         BufferedImage image = new BufferedImage(bounds.width, bounds.height, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = image.createGraphics();
         g.translate(-bounds.x, -bounds.y);
-        r.render(g, c, bounds);
+        renderer.render(g, canvas, bounds);
         g.dispose();
         return image;
     }

@@ -151,8 +151,7 @@ public class AutoScrollMouseHandler extends MouseMode {
      * Gets the component that provides the autoscrolling insets.
      */
     Autoscroll getAutoscrollSource() {
-        // The view's component must implement Autoscroll, or this cast throws ClassCastException.
-        return (Autoscroll)view.getComponent();
+        return view.getComponent();
     }
 
 

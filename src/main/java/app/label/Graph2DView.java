@@ -60,20 +60,20 @@ public class Graph2DView extends JComponent {
         this(new DefaultGraph());
     }
 
-    public Graph2DView(DefaultGraph g) {
+    public Graph2DView(DefaultGraph graph) {
         setLayout(new BorderLayout());
         canvas = new CanvasComponent(this);
         add(canvas, BorderLayout.CENTER);
-        setGraph2D(g);
+        setGraph2D(graph);
     }
 
     public DefaultGraph getGraph2D() {
         return graph;
     }
 
-    public void setGraph2D(DefaultGraph g) {
-        graph = g;
-        g.setCurrentView(this);
+    public void setGraph2D(DefaultGraph graph) {
+        this.graph = graph;
+        graph.setCurrentView(this);
         updateView();
     }
 
@@ -199,35 +199,35 @@ public class Graph2DView extends JComponent {
      * <code>java.awt.printerjob</code> is used when set (JDKs since 9 ignore that property
      * themselves), else the platform's job.
      */
-    static PrinterJob getPrinterJob(Graph2DView v) {
-        if (v.printerJob == null) {
+    static PrinterJob getPrinterJob(Graph2DView view) {
+        if (view.printerJob == null) {
             String name = System.getProperty("java.awt.printerjob");
             try {
-                v.printerJob = name == null ? PrinterJob.getPrinterJob()
+                view.printerJob = name == null ? PrinterJob.getPrinterJob()
                         : (PrinterJob) Class.forName(name).getDeclaredConstructor().newInstance();
             } catch (ReflectiveOperationException e) {
                 throw new java.awt.AWTError("cannot create printer job " + name + ": " + e);
             }
         }
-        return v.printerJob;
+        return view.printerJob;
     }
 
-    static Printable getPrintable(Graph2DView v) {
-        return v.pagePainter;
+    static Printable getPrintable(Graph2DView view) {
+        return view.pagePainter;
     }
 
-    static PageFormat getPageFormat(Graph2DView v) {
-        if (v.pageFormat == null) {
-            v.pageFormat = getPrinterJob(v).defaultPage();
+    static PageFormat getPageFormat(Graph2DView view) {
+        if (view.pageFormat == null) {
+            view.pageFormat = getPrinterJob(view).defaultPage();
         }
-        return v.pageFormat;
+        return view.pageFormat;
     }
 
-    static PrintState getPrintState(Graph2DView v) {
-        if (v.printState == null) {
-            v.printState = new PrintState();
+    static PrintState getPrintState(Graph2DView view) {
+        if (view.printState == null) {
+            view.printState = new PrintState();
         }
-        return v.printState;
+        return view.printState;
     }
 
     /** Adds a mode: sets its view, activates it and lets it receive the canvas's mouse events. */

@@ -13,14 +13,14 @@ class ModeActionListener implements ActionListener {
   /**
    * The decorated controller.
    */
-  private final ModeController outer;
+  private final ModeController controller;
 
 
   /**
    * Creates a new listener for the specified controller.
    */
-  ModeActionListener(ModeController outer) {
-    this.outer = outer;
+  ModeActionListener(ModeController controller) {
+    this.controller = controller;
   }
 
 
@@ -28,25 +28,25 @@ class ModeActionListener implements ActionListener {
 
   public void actionPerformed(ActionEvent event) {
     // Only act if an action is pending.
-    if (ModeController.getPending(outer) != null) {
+    if (ModeController.getPending(controller) != null) {
       // Dispatch on the kind of the controller's state.
-      switch (ModeController.getState(outer).kind) {
+      switch (ModeController.getState(controller).kind) {
         // Kind 1 is a press. resolve is called again for each handler with the same pending point
         // and item.
         case 1: {
-          handlePress(outer.resolve(ModeController.getPending(outer).point, ModeController.getPending(outer).item));
+          handlePress(controller.resolve(ModeController.getPending(controller).point, ModeController.getPending(controller).item));
           if (NodeRealizer.EXEC) {
-            handleRelease(outer.resolve(ModeController.getPending(outer).point, ModeController.getPending(outer).item));
+            handleRelease(controller.resolve(ModeController.getPending(controller).point, ModeController.getPending(controller).item));
           }
           break;
         }
         // Kind 2 handles only a release. Any other kind dispatches nothing, but the pending action
         // is still cleared.
         case 2:
-          handleRelease(outer.resolve(ModeController.getPending(outer).point, ModeController.getPending(outer).item));
+          handleRelease(controller.resolve(ModeController.getPending(controller).point, ModeController.getPending(controller).item));
       }
       // Clear the pending action.
-      ModeController.setPending(outer, null);
+      ModeController.setPending(controller, null);
     }
   }
 
@@ -59,9 +59,9 @@ class ModeActionListener implements ActionListener {
   private void handleRelease(PendingAction action) {
     if (action.isReleasable()) {
       // The press is released before the target changes, so apply works on the release target.
-      ModeController.getState(outer).releasePress();
-      ModeController.getState(outer).setTarget(action.getReleaseTarget());
-      ModeController.getState(outer).apply();
+      ModeController.getState(controller).releasePress();
+      ModeController.getState(controller).setTarget(action.getReleaseTarget());
+      ModeController.getState(controller).apply();
     }
   }
 
@@ -71,9 +71,9 @@ class ModeActionListener implements ActionListener {
   private void handlePress(PendingAction action) {
     if (action.isPressable()) {
       // The previous press is cleared before the press target is set and applied.
-      ModeController.getState(outer).clearPress();
-      ModeController.getState(outer).setTarget(action.getPressTarget());
-      ModeController.getState(outer).apply();
+      ModeController.getState(controller).clearPress();
+      ModeController.getState(controller).setTarget(action.getPressTarget());
+      ModeController.getState(controller).apply();
     }
   }
 }

@@ -91,15 +91,15 @@ class ModeController {
         return new PendingAction(item, item);
     }
 
-    static Pending getPending(ModeController c) {
-        return c.pending;
+    static Pending getPending(ModeController controller) {
+        return controller.pending;
     }
 
-    static void setPending(ModeController c, Pending pending) {
-        c.pending = pending;
+    static void setPending(ModeController controller, Pending pending) {
+        controller.pending = pending;
     }
 
-    static State getState(ModeController c) {
-        return c.state;
+    static State getState(ModeController controller) {
+        return controller.state;
     }
 }

@@ -20,11 +20,11 @@ public class OverviewComponent extends JComponent {
 
     final Graph2DView graphView;
 
-    public OverviewComponent(Graph2DView v) {
-        graphView = v;
+    public OverviewComponent(Graph2DView view) {
+        graphView = view;
         addKeyListener(new OverviewKeyHandler(this));
         setFocusable(true);
-        v.addPropertyChangeListener(new PropertyChangeListener() {
+        view.addPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent e) {
                 repaint();
             }

@@ -32,10 +32,10 @@ final class SnapshotDrawable implements Paintable {
         int h = img.getHeight();
         for (int y = 0; y < h; y++) {
             for (int x = 0; x < w; x++) {
-                int d = Math.min(Math.min(x, y), Math.min(w - 1 - x, h - 1 - y));
-                if (d < fade) {
+                int edgeDistance = Math.min(Math.min(x, y), Math.min(w - 1 - x, h - 1 - y));
+                if (edgeDistance < fade) {
                     int argb = img.getRGB(x, y);
-                    int alpha = (argb >>> 24) * (d + 1) / (fade + 1);
+                    int alpha = (argb >>> 24) * (edgeDistance + 1) / (fade + 1);
                     img.setRGB(x, y, (alpha << 24) | (argb & 0xffffff));
                 }
             }

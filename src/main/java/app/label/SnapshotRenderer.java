@@ -8,5 +8,5 @@ import java.awt.Rectangle;
  */
 interface SnapshotRenderer {
 
-    void render(Graphics2D g, CanvasComponent c, Rectangle bounds);
+    void render(Graphics2D g, CanvasComponent canvas, Rectangle bounds);
 }

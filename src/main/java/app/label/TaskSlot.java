@@ -33,15 +33,15 @@ class TaskSlot {
         parent.activate(true);
     }
 
-    static Runnable getTask(TaskSlot s) {
-        return s.task;
+    static Runnable getTask(TaskSlot slot) {
+        return slot.task;
     }
 
-    static boolean isLocked(TaskSlot s) {
-        return s.locked;
+    static boolean isLocked(TaskSlot slot) {
+        return slot.locked;
     }
 
-    static void setTask(TaskSlot s, Runnable task) {
-        s.task = task;
+    static void setTask(TaskSlot slot, Runnable task) {
+        slot.task = task;
     }
 }

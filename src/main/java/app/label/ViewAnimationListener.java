@@ -5,11 +5,11 @@ package app.label;
  */
 public interface ViewAnimationListener {
 
-    void viewAnimationStarted(Graph2DView v);
+    void viewAnimationStarted(Graph2DView view);
 
-    void viewAnimationFinished(Graph2DView v);
+    void viewAnimationFinished(Graph2DView view);
 
-    void drawableAnimationStarted(Paintable d);
+    void drawableAnimationStarted(Paintable drawable);
 
-    void drawableAnimationFinished(Paintable d);
+    void drawableAnimationFinished(Paintable drawable);
 }

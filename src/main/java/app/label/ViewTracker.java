@@ -44,15 +44,15 @@ class ViewTracker {
         }
     }
 
-    static boolean isActive(ViewTracker t) {
-        return t.active;
+    static boolean isActive(ViewTracker tracker) {
+        return tracker.active;
     }
 
-    static ViewEvent getLastEvent(ViewTracker t) {
-        return t.lastEvent;
+    static ViewEvent getLastEvent(ViewTracker tracker) {
+        return tracker.lastEvent;
     }
 
-    static void setLastEvent(ViewTracker t, ViewEvent event) {
-        t.lastEvent = event;
+    static void setLastEvent(ViewTracker tracker, ViewEvent event) {
+        tracker.lastEvent = event;
     }
 }
