@@ -4,7 +4,7 @@ import b.H.grouping.GroupModel;
 
 class GroupMembershipEdit extends AbstractEdit {
   static final byte STATE_NONE  = 0;
-  static final byte STATE_LEAF  = 1;
+  static final byte STATE_FOLDER = 1;
   static final byte STATE_GROUP = 2;
   byte state;
   app.reflect.Graph innerGraph;
@@ -17,14 +17,14 @@ class GroupMembershipEdit extends AbstractEdit {
     updateState();
     // The inner graph is captured only for folder nodes, since only they are converted back with
     // one.
-    if (state == STATE_LEAF) innerGraph = model.getInnerGraph(node);
+    if (state == STATE_FOLDER) innerGraph = model.getInnerGraph(node);
   }
 
   void updateState() {
     if (model.isGroupNode(node)) {
       state = STATE_GROUP;
     } else if (model.isFolderNode(node)) {
-      state = STATE_LEAF;
+      state = STATE_FOLDER;
     } else {
       state = STATE_NONE;
     }
@@ -36,13 +36,13 @@ class GroupMembershipEdit extends AbstractEdit {
    * reverses it the same way.
    */
   public void undo() {
-    byte tmp = state;
+    byte previousState = state;
     updateState();
     // Captured before converting, while the node may still be a folder.
-    if (state == STATE_LEAF) innerGraph = model.getInnerGraph(node);
-    if (tmp == STATE_LEAF) model.convertToFolderNode(node, innerGraph);
-    if (tmp == STATE_NONE) model.convertToNormalNode(node);
-    if (tmp == STATE_GROUP) model.convertToGroupNode(node);
+    if (state == STATE_FOLDER) innerGraph = model.getInnerGraph(node);
+    if (previousState == STATE_FOLDER) model.convertToFolderNode(node, innerGraph);
+    if (previousState == STATE_NONE) model.convertToNormalNode(node);
+    if (previousState == STATE_GROUP) model.convertToGroupNode(node);
   }
   
   public void redo() {

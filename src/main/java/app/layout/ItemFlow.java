@@ -52,10 +52,10 @@ public class ItemFlow{
 	{
 		setStartAndStep(val, val);
 	}
-	public void setStartAndStep(double val, double val2)
+	public void setStartAndStep(double minLimit, double cursorStep)
 	{
-		cursorStep = val2;
-		setMinLimit(val);
+		this.cursorStep = cursorStep;
+		setMinLimit(minLimit);
 	}
 	public double nextPosition()
 	{
